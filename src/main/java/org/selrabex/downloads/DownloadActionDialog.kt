@@ -1,0 +1,6 @@
+package org.selrabex.downloads
+
+/**
+ * Has no body; the dialog's button logic is in DownloadActionDialogViewModel.
+ */
+class DownloadActionDialog

@@ -1,0 +1,6 @@
+package org.selrabex.event
+
+/**
+ * Generic event without any payload.
+ */
+class Event

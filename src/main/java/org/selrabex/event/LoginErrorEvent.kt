@@ -1,0 +1,6 @@
+package org.selrabex.event
+
+/**
+ * The login error event, triggered when login has error'd
+ */
+class LoginErrorEvent

@@ -1,0 +1,6 @@
+package org.selrabex.event
+
+/**
+ * Event that gets triggered when playback should skip to the next track.
+ */
+class NextTrackEvent

@@ -1,0 +1,6 @@
+package org.selrabex.event
+
+/**
+ * Event when fetch of content fails
+ */
+class OnFetchFailureEvent

@@ -1,0 +1,6 @@
+package org.selrabex.event
+
+/**
+ * Event that gets triggered when the Fragment BackStack is popped.
+ */
+class ScreenPoppedEvent

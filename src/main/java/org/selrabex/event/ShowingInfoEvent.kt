@@ -1,0 +1,6 @@
+package org.selrabex.event
+
+/**
+ * Event that gets triggered when the informational view is shown or hidden.
+ */
+class ShowingInfoEvent(val showing: Boolean)

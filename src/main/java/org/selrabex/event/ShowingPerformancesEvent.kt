@@ -1,0 +1,6 @@
+package org.selrabex.event
+
+/**
+ * Event that gets triggered when the performances view is shown or hidden.
+ */
+class ShowingPerformancesEvent(val showing: Boolean)

@@ -1,0 +1,6 @@
+package org.selrabex.event
+
+/**
+ * Event that gets triggered when background audio should start.
+ */
+class StartBackgroundAudioEvent

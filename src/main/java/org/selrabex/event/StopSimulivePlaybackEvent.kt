@@ -1,0 +1,6 @@
+package org.selrabex.event
+
+/**
+ * Event that stops simulive content from playing in the player.
+ */
+class StopSimulivePlaybackEvent
