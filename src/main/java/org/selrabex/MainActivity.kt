@@ -160,7 +160,7 @@ class MainActivity : BaseActivity() {
             // each item is 82 dp, and the 1 dp remainder is left empty.
             val itemWidth = dpToPixel(resources, resources.configuration.screenWidthDp / menuItems.size)
             menuItems.forEachIndexed { i, item ->
-                val menuItemView = FooterMenuItemView(menu, item = item)
+                val menuItemView = FooterMenuItemView(menu, null, item)
                 menuItemView.binding.root.layoutParams.width = itemWidth.toInt()
                 menu.addView(menuItemView.binding.root)
                 // The first item starts selected to match the home screen that onCreate fetches.
@@ -178,11 +178,11 @@ class MainActivity : BaseActivity() {
         if (isConnectedToInternet(this)) {
             TessituraRestService.createTessitura().postToTessitura(
                 channel = event.tessituraRequest.channel,
-                tessituraSessionKey = event.tessituraRequest.sessionKey,
-                contentTaxUpc = event.tessituraRequest.upc,
-                chapterSelectorValue = event.tessituraRequest.chapterId,
+                sessionKey = event.tessituraRequest.sessionKey,
+                upc = event.tessituraRequest.upc,
+                chapterId = event.tessituraRequest.chapterId,
                 percentPlayed = event.tessituraRequest.percentPlayed,
-                playComplete = event.tessituraRequest.stopped,
+                stopped = event.tessituraRequest.stopped,
                 useTessituraSessionKey = event.tessituraRequest.useTessituraSessionKey
             ).subscribeOn(io())
                 .observeOn(mainThread())

@@ -32,7 +32,7 @@ public class CastOptionsProvider implements OptionsProvider {
     // our notification options object.
     CastMediaOptions mediaOptions = new CastMediaOptions.Builder()
         .setNotificationOptions(notificationOptions)
-        .b(ExpandedControlsActivity.class.getName()).build(); // our custom expanded controls activity
+        .setExpandedControllerActivityClassName(ExpandedControlsActivity.class.getName()).build(); // our custom expanded controls activity
 
     // The CastOptions class is used to configure aspects of Cast Application. Cast Application 
     // here is configured to use the receiver id of the Default Media Receiver

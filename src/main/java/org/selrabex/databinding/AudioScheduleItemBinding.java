@@ -90,7 +90,7 @@ public abstract class AudioScheduleItemBinding extends ViewDataBinding {
   @Deprecated
   public static AudioScheduleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AudioScheduleItemBinding>inflateInternal(inflater, R.layout_2.audio_schedule_item, root, attachToRoot, component);
+    return ViewDataBinding.<AudioScheduleItemBinding>inflateInternal(inflater, R.layout.audio_schedule_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -106,7 +106,7 @@ public abstract class AudioScheduleItemBinding extends ViewDataBinding {
   @Deprecated
   public static AudioScheduleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AudioScheduleItemBinding>inflateInternal(inflater, R.layout_2.audio_schedule_item, null, false, component);
+    return ViewDataBinding.<AudioScheduleItemBinding>inflateInternal(inflater, R.layout.audio_schedule_item, null, false, component);
   }
 
   public static AudioScheduleItemBinding bind(@NonNull View view) {
@@ -119,6 +119,6 @@ public abstract class AudioScheduleItemBinding extends ViewDataBinding {
    */
   @Deprecated
   public static AudioScheduleItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AudioScheduleItemBinding)bind(component, view, R.layout_2.audio_schedule_item);
+    return (AudioScheduleItemBinding)bind(component, view, R.layout.audio_schedule_item);
   }
 }

@@ -67,7 +67,7 @@ public abstract class AudioScheduleViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated view is added to root. The returned binding is for the
     // inflated layout either way.
-    return ViewDataBinding.<AudioScheduleViewBinding>inflateInternal(inflater, R.layout_2.audio_schedule_view, root, attachToRoot, component);
+    return ViewDataBinding.<AudioScheduleViewBinding>inflateInternal(inflater, R.layout.audio_schedule_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class AudioScheduleViewBinding extends ViewDataBinding {
   public static AudioScheduleViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with a null parent, so the view stays detached and has no parent layout params.
-    return ViewDataBinding.<AudioScheduleViewBinding>inflateInternal(inflater, R.layout_2.audio_schedule_view, null, false, component);
+    return ViewDataBinding.<AudioScheduleViewBinding>inflateInternal(inflater, R.layout.audio_schedule_view, null, false, component);
   }
 
   public static AudioScheduleViewBinding bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class AudioScheduleViewBinding extends ViewDataBinding {
   @Deprecated
   public static AudioScheduleViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an audio_schedule_view layout, or the cast fails.
-    return (AudioScheduleViewBinding)bind(component, view, R.layout_2.audio_schedule_view);
+    return (AudioScheduleViewBinding)bind(component, view, R.layout.audio_schedule_view);
   }
 }

@@ -82,7 +82,7 @@ public abstract class BiographyViewBinding extends ViewDataBinding {
   @Deprecated
   public static BiographyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BiographyViewBinding>inflateInternal(inflater, R.layout_2.biography_view, root, attachToRoot, component);
+    return ViewDataBinding.<BiographyViewBinding>inflateInternal(inflater, R.layout.biography_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class BiographyViewBinding extends ViewDataBinding {
   public static BiographyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with a null parent, so the view stays detached and has no parent layout params.
-    return ViewDataBinding.<BiographyViewBinding>inflateInternal(inflater, R.layout_2.biography_view, null, false, component);
+    return ViewDataBinding.<BiographyViewBinding>inflateInternal(inflater, R.layout.biography_view, null, false, component);
   }
 
   public static BiographyViewBinding bind(@NonNull View view) {
@@ -105,6 +105,6 @@ public abstract class BiographyViewBinding extends ViewDataBinding {
   @Deprecated
   public static BiographyViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a biography_view layout, or the cast fails.
-    return (BiographyViewBinding)bind(component, view, R.layout_2.biography_view);
+    return (BiographyViewBinding)bind(component, view, R.layout.biography_view);
   }
 }

@@ -64,7 +64,7 @@ public abstract class BroadcastCastMemberItemBinding extends ViewDataBinding {
   @Deprecated
   public static BroadcastCastMemberItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BroadcastCastMemberItemBinding>inflateInternal(inflater, R.layout_2.broadcast_cast_member_item, root, attachToRoot, component);
+    return ViewDataBinding.<BroadcastCastMemberItemBinding>inflateInternal(inflater, R.layout.broadcast_cast_member_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class BroadcastCastMemberItemBinding extends ViewDataBinding {
   public static BroadcastCastMemberItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with a null parent, so the view stays detached and has no parent layout params.
-    return ViewDataBinding.<BroadcastCastMemberItemBinding>inflateInternal(inflater, R.layout_2.broadcast_cast_member_item, null, false, component);
+    return ViewDataBinding.<BroadcastCastMemberItemBinding>inflateInternal(inflater, R.layout.broadcast_cast_member_item, null, false, component);
   }
 
   public static BroadcastCastMemberItemBinding bind(@NonNull View view) {
@@ -87,6 +87,6 @@ public abstract class BroadcastCastMemberItemBinding extends ViewDataBinding {
   @Deprecated
   public static BroadcastCastMemberItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a broadcast_cast_member_item layout, or the cast fails.
-    return (BroadcastCastMemberItemBinding)bind(component, view, R.layout_2.broadcast_cast_member_item);
+    return (BroadcastCastMemberItemBinding)bind(component, view, R.layout.broadcast_cast_member_item);
   }
 }

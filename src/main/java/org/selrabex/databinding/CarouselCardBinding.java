@@ -98,7 +98,7 @@ public abstract class CarouselCardBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the card is added to root. With false, root only supplies layout
     // params.
-    return ViewDataBinding.<CarouselCardBinding>inflateInternal(inflater, R.layout_2.carousel_card, root, attachToRoot, component);
+    return ViewDataBinding.<CarouselCardBinding>inflateInternal(inflater, R.layout.carousel_card, root, attachToRoot, component);
   }
 
   @NonNull
@@ -112,7 +112,7 @@ public abstract class CarouselCardBinding extends ViewDataBinding {
       @Nullable Object component) {
     // There is no parent, so the layout_ attributes on the card's root are not turned into layout
     // params.
-    return ViewDataBinding.<CarouselCardBinding>inflateInternal(inflater, R.layout_2.carousel_card, null, false, component);
+    return ViewDataBinding.<CarouselCardBinding>inflateInternal(inflater, R.layout.carousel_card, null, false, component);
   }
 
   @NonNull
@@ -124,6 +124,6 @@ public abstract class CarouselCardBinding extends ViewDataBinding {
   @NonNull
   public static CarouselCardBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from the carousel_card layout, because the result is cast to this type.
-    return (CarouselCardBinding)bind(component, view, R.layout_2.carousel_card);
+    return (CarouselCardBinding)bind(component, view, R.layout.carousel_card);
   }
 }

@@ -63,7 +63,7 @@ public abstract class CarouselViewBinding extends ViewDataBinding {
   public static CarouselViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the view is not added.
-    return ViewDataBinding.<CarouselViewBinding>inflateInternal(inflater, R.layout_2.carousel_view, root, attachToRoot, component);
+    return ViewDataBinding.<CarouselViewBinding>inflateInternal(inflater, R.layout.carousel_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class CarouselViewBinding extends ViewDataBinding {
   public static CarouselViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout_ attributes do not become layout params.
-    return ViewDataBinding.<CarouselViewBinding>inflateInternal(inflater, R.layout_2.carousel_view, null, false, component);
+    return ViewDataBinding.<CarouselViewBinding>inflateInternal(inflater, R.layout.carousel_view, null, false, component);
   }
 
   @NonNull
@@ -88,6 +88,6 @@ public abstract class CarouselViewBinding extends ViewDataBinding {
   @NonNull
   public static CarouselViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from the carousel_view layout for this cast to hold.
-    return (CarouselViewBinding)bind(component, view, R.layout_2.carousel_view);
+    return (CarouselViewBinding)bind(component, view, R.layout.carousel_view);
   }
 }

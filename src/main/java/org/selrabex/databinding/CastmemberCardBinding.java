@@ -61,7 +61,7 @@ public abstract class CastmemberCardBinding extends ViewDataBinding {
   public static CastmemberCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params.
-    return ViewDataBinding.<CastmemberCardBinding>inflateInternal(inflater, R.layout_2.castmember_card, root, attachToRoot, component);
+    return ViewDataBinding.<CastmemberCardBinding>inflateInternal(inflater, R.layout.castmember_card, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class CastmemberCardBinding extends ViewDataBinding {
   public static CastmemberCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout_ attributes are not applied.
-    return ViewDataBinding.<CastmemberCardBinding>inflateInternal(inflater, R.layout_2.castmember_card, null, false, component);
+    return ViewDataBinding.<CastmemberCardBinding>inflateInternal(inflater, R.layout.castmember_card, null, false, component);
   }
 
   @NonNull
@@ -86,6 +86,6 @@ public abstract class CastmemberCardBinding extends ViewDataBinding {
   @NonNull
   public static CastmemberCardBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from the castmember_card layout for this cast to hold.
-    return (CastmemberCardBinding)bind(component, view, R.layout_2.castmember_card);
+    return (CastmemberCardBinding)bind(component, view, R.layout.castmember_card);
   }
 }

@@ -68,7 +68,7 @@ public abstract class DownloadActionDialogBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the dialog content is added to root. With false, root only supplies
     // layout params.
-    return ViewDataBinding.<DownloadActionDialogBinding>inflateInternal(inflater, R.layout_2.download_action_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<DownloadActionDialogBinding>inflateInternal(inflater, R.layout.download_action_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class DownloadActionDialogBinding extends ViewDataBinding {
   public static DownloadActionDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout_ attributes are not turned into layout params.
-    return ViewDataBinding.<DownloadActionDialogBinding>inflateInternal(inflater, R.layout_2.download_action_dialog, null, false, component);
+    return ViewDataBinding.<DownloadActionDialogBinding>inflateInternal(inflater, R.layout.download_action_dialog, null, false, component);
   }
 
   @NonNull
@@ -94,6 +94,6 @@ public abstract class DownloadActionDialogBinding extends ViewDataBinding {
   public static DownloadActionDialogBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from the download_action_dialog layout for this cast to hold.
-    return (DownloadActionDialogBinding)bind(component, view, R.layout_2.download_action_dialog);
+    return (DownloadActionDialogBinding)bind(component, view, R.layout.download_action_dialog);
   }
 }

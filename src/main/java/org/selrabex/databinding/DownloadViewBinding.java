@@ -56,7 +56,7 @@ public abstract class DownloadViewBinding extends ViewDataBinding {
   public static DownloadViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout resource decides which concrete binding class is created and returned.
-    return ViewDataBinding.<DownloadViewBinding>inflateInternal(inflater, R.layout_2.download_view, root, attachToRoot, component);
+    return ViewDataBinding.<DownloadViewBinding>inflateInternal(inflater, R.layout.download_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class DownloadViewBinding extends ViewDataBinding {
   @Deprecated
   public static DownloadViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DownloadViewBinding>inflateInternal(inflater, R.layout_2.download_view, null, false, component);
+    return ViewDataBinding.<DownloadViewBinding>inflateInternal(inflater, R.layout.download_view, null, false, component);
   }
 
   @NonNull
@@ -80,6 +80,6 @@ public abstract class DownloadViewBinding extends ViewDataBinding {
   @Deprecated
   public static DownloadViewBinding bind(@NonNull View view, @Nullable Object component) {
     // Wraps a download_view hierarchy that is already inflated instead of inflating a new one.
-    return (DownloadViewBinding)bind(component, view, R.layout_2.download_view);
+    return (DownloadViewBinding)bind(component, view, R.layout.download_view);
   }
 }

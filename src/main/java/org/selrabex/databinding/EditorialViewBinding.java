@@ -38,7 +38,7 @@ public abstract class EditorialViewBinding extends ViewDataBinding {
   @Deprecated
   public static EditorialViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EditorialViewBinding>inflateInternal(inflater, R.layout_2.editorial_view, root, attachToRoot, component);
+    return ViewDataBinding.<EditorialViewBinding>inflateInternal(inflater, R.layout.editorial_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class EditorialViewBinding extends ViewDataBinding {
   @Deprecated
   public static EditorialViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<EditorialViewBinding>inflateInternal(inflater, R.layout_2.editorial_view, null, false, component);
+    return ViewDataBinding.<EditorialViewBinding>inflateInternal(inflater, R.layout.editorial_view, null, false, component);
   }
 
   @NonNull
@@ -62,6 +62,6 @@ public abstract class EditorialViewBinding extends ViewDataBinding {
   @Deprecated
   public static EditorialViewBinding bind(@NonNull View view, @Nullable Object component) {
     // Wraps an editorial_view hierarchy that is already inflated instead of inflating a new one.
-    return (EditorialViewBinding)bind(component, view, R.layout_2.editorial_view);
+    return (EditorialViewBinding)bind(component, view, R.layout.editorial_view);
   }
 }

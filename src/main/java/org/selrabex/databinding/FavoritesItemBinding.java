@@ -84,7 +84,7 @@ public abstract class FavoritesItemBinding extends ViewDataBinding {
   @Deprecated
   public static FavoritesItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FavoritesItemBinding>inflateInternal(inflater, R.layout_2.favorites_item, root, attachToRoot, component);
+    return ViewDataBinding.<FavoritesItemBinding>inflateInternal(inflater, R.layout.favorites_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class FavoritesItemBinding extends ViewDataBinding {
   @Deprecated
   public static FavoritesItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FavoritesItemBinding>inflateInternal(inflater, R.layout_2.favorites_item, null, false, component);
+    return ViewDataBinding.<FavoritesItemBinding>inflateInternal(inflater, R.layout.favorites_item, null, false, component);
   }
 
   @NonNull
@@ -108,6 +108,6 @@ public abstract class FavoritesItemBinding extends ViewDataBinding {
   @Deprecated
   public static FavoritesItemBinding bind(@NonNull View view, @Nullable Object component) {
     // Wraps a favorites_item hierarchy that is already inflated instead of inflating a new one.
-    return (FavoritesItemBinding)bind(component, view, R.layout_2.favorites_item);
+    return (FavoritesItemBinding)bind(component, view, R.layout.favorites_item);
   }
 }

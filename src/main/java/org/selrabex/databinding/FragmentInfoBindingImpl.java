@@ -22,8 +22,8 @@ public class FragmentInfoBindingImpl extends FragmentInfoBinding implements org.
         sIncludes.setIncludes(1, 
             new String[] {"info_logged_in", "info_logged_out"},
             new int[] {6, 7},
-            new int[] {org.selrabex.R.layout_2.info_logged_in,
-                org.selrabex.R.layout_2.info_logged_out});
+            new int[] {org.selrabex.R.layout.info_logged_in,
+                org.selrabex.R.layout.info_logged_out});
         sViewsWithIds = new android.util.SparseIntArray();
         // Views that have an id but no binding expressions still get slots (8 to 10), so the
         // superclass constructor can receive them.

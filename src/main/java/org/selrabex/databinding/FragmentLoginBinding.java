@@ -80,7 +80,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentLoginBinding>inflateInternal(inflater, org.selrabex.R.layout_2.fragment_login, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentLoginBinding>inflateInternal(inflater, org.selrabex.R.layout.fragment_login, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater) {
@@ -90,7 +90,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller adds the root view itself.
-        return ViewDataBinding.<FragmentLoginBinding>inflateInternal(inflater, org.selrabex.R.layout_2.fragment_login, null, false, component);
+        return ViewDataBinding.<FragmentLoginBinding>inflateInternal(inflater, org.selrabex.R.layout.fragment_login, null, false, component);
     }
     @NonNull
     public static FragmentLoginBinding bind(@NonNull View view) {
@@ -100,6 +100,6 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentLoginBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view is the root of a fragment_login layout.
-        return (FragmentLoginBinding)bind(component, view, org.selrabex.R.layout_2.fragment_login);
+        return (FragmentLoginBinding)bind(component, view, org.selrabex.R.layout.fragment_login);
     }
 }

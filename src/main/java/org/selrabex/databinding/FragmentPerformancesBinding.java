@@ -74,7 +74,7 @@ public abstract class FragmentPerformancesBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentPerformancesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentPerformancesBinding>inflateInternal(inflater, org.selrabex.R.layout_2.fragment_performances, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentPerformancesBinding>inflateInternal(inflater, org.selrabex.R.layout.fragment_performances, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentPerformancesBinding inflate(@NonNull LayoutInflater inflater) {
@@ -84,7 +84,7 @@ public abstract class FragmentPerformancesBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentPerformancesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The result is not attached to a parent; the caller must add the root.
-        return ViewDataBinding.<FragmentPerformancesBinding>inflateInternal(inflater, org.selrabex.R.layout_2.fragment_performances, null, false, component);
+        return ViewDataBinding.<FragmentPerformancesBinding>inflateInternal(inflater, org.selrabex.R.layout.fragment_performances, null, false, component);
     }
     @NonNull
     public static FragmentPerformancesBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class FragmentPerformancesBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentPerformancesBinding bind(@NonNull View view, @Nullable Object component) {
         // Valid only for a view that is the root of fragment_performances.
-        return (FragmentPerformancesBinding)bind(component, view, org.selrabex.R.layout_2.fragment_performances);
+        return (FragmentPerformancesBinding)bind(component, view, org.selrabex.R.layout.fragment_performances);
     }
 }

@@ -65,9 +65,9 @@ public abstract class PerformancesCardBinding extends ViewDataBinding {
   @Deprecated
   public static PerformancesCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates R.layout_2.performances_card. With attachToRoot false the card is created but not
+    // Inflates R.layout.performances_card. With attachToRoot false the card is created but not
     // added to root.
-    return ViewDataBinding.<PerformancesCardBinding>inflateInternal(inflater, R.layout_2.performances_card, root, attachToRoot, component);
+    return ViewDataBinding.<PerformancesCardBinding>inflateInternal(inflater, R.layout.performances_card, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class PerformancesCardBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent, so layout params that a parent would supply are not applied to the
     // root.
-    return ViewDataBinding.<PerformancesCardBinding>inflateInternal(inflater, R.layout_2.performances_card, null, false, component);
+    return ViewDataBinding.<PerformancesCardBinding>inflateInternal(inflater, R.layout.performances_card, null, false, component);
   }
 
   public static PerformancesCardBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class PerformancesCardBinding extends ViewDataBinding {
   @Deprecated
   public static PerformancesCardBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a performances_card layout, or the cast fails.
-    return (PerformancesCardBinding)bind(component, view, R.layout_2.performances_card);
+    return (PerformancesCardBinding)bind(component, view, R.layout.performances_card);
   }
 }

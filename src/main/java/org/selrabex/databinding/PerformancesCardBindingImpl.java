@@ -19,7 +19,7 @@ public class PerformancesCardBindingImpl extends PerformancesCardBinding {
         sIncludes.setIncludes(0, 
             new String[] {"carousel_view"},
             new int[] {4},
-            new int[] {org.selrabex.R.layout_2.carousel_view});
+            new int[] {org.selrabex.R.layout.carousel_view});
         sViewsWithIds = new android.util.SparseIntArray();
         // The divider view has only an id and no expression. It sits in slot 5.
         sViewsWithIds.put(org.selrabex.R.id.view, 5);

@@ -63,8 +63,8 @@ public abstract class RemoveDialogBinding extends ViewDataBinding {
   @Deprecated
   public static RemoveDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates R.layout_2.remove_dialog. With attachToRoot false the dialog is not added to root.
-    return ViewDataBinding.<RemoveDialogBinding>inflateInternal(inflater, R.layout_2.remove_dialog, root, attachToRoot, component);
+    // Inflates R.layout.remove_dialog. With attachToRoot false the dialog is not added to root.
+    return ViewDataBinding.<RemoveDialogBinding>inflateInternal(inflater, R.layout.remove_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class RemoveDialogBinding extends ViewDataBinding {
   public static RemoveDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so no parent layout params are applied to the root.
-    return ViewDataBinding.<RemoveDialogBinding>inflateInternal(inflater, R.layout_2.remove_dialog, null, false, component);
+    return ViewDataBinding.<RemoveDialogBinding>inflateInternal(inflater, R.layout.remove_dialog, null, false, component);
   }
 
   public static RemoveDialogBinding bind(@NonNull View view) {
@@ -87,6 +87,6 @@ public abstract class RemoveDialogBinding extends ViewDataBinding {
   @Deprecated
   public static RemoveDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a remove_dialog layout, or the cast fails.
-    return (RemoveDialogBinding)bind(component, view, R.layout_2.remove_dialog);
+    return (RemoveDialogBinding)bind(component, view, R.layout.remove_dialog);
   }
 }

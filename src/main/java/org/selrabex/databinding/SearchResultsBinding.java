@@ -58,8 +58,8 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
   @Deprecated
   public static SearchResultsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates R.layout_2.search_results. With attachToRoot false the view is not added to root.
-    return ViewDataBinding.<SearchResultsBinding>inflateInternal(inflater, R.layout_2.search_results, root, attachToRoot, component);
+    // Inflates R.layout.search_results. With attachToRoot false the view is not added to root.
+    return ViewDataBinding.<SearchResultsBinding>inflateInternal(inflater, R.layout.search_results, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
   public static SearchResultsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so no parent layout params are applied to the root.
-    return ViewDataBinding.<SearchResultsBinding>inflateInternal(inflater, R.layout_2.search_results, null, false, component);
+    return ViewDataBinding.<SearchResultsBinding>inflateInternal(inflater, R.layout.search_results, null, false, component);
   }
 
   public static SearchResultsBinding bind(@NonNull View view) {
@@ -82,6 +82,6 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
   @Deprecated
   public static SearchResultsBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a search_results layout, or the cast fails.
-    return (SearchResultsBinding)bind(component, view, R.layout_2.search_results);
+    return (SearchResultsBinding)bind(component, view, R.layout.search_results);
   }
 }

@@ -163,9 +163,9 @@ public abstract class SimuliveViewBinding extends ViewDataBinding {
     @Deprecated
     public static SimuliveViewBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Inflates R.layout_2.simulive_view and binds it in one step. When attachToRoot is false,
+        // Inflates R.layout.simulive_view and binds it in one step. When attachToRoot is false,
         // root is used only to size layout params.
-        return ViewDataBinding.<SimuliveViewBinding>inflateInternal(inflater, R.layout_2.simulive_view, root, attachToRoot, component);
+        return ViewDataBinding.<SimuliveViewBinding>inflateInternal(inflater, R.layout.simulive_view, root, attachToRoot, component);
     }
 
     @NonNull
@@ -179,7 +179,7 @@ public abstract class SimuliveViewBinding extends ViewDataBinding {
         @Nullable Object component) {
         // No parent is given, so the root view gets no parent-derived layout params and is not
         // attached anywhere.
-        return ViewDataBinding.<SimuliveViewBinding>inflateInternal(inflater, R.layout_2.simulive_view, null, false, component);
+        return ViewDataBinding.<SimuliveViewBinding>inflateInternal(inflater, R.layout.simulive_view, null, false, component);
     }
 
     public static SimuliveViewBinding bind(@NonNull View view) {
@@ -190,6 +190,6 @@ public abstract class SimuliveViewBinding extends ViewDataBinding {
     public static SimuliveViewBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a simulive_view layout; the cast relies on the layout id
         // matching.
-        return (SimuliveViewBinding)bind(component, view, R.layout_2.simulive_view);
+        return (SimuliveViewBinding)bind(component, view, R.layout.simulive_view);
     }
 }

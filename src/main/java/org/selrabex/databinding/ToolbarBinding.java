@@ -80,9 +80,9 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     @Deprecated
     public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        // Inflates R.layout_2.toolbar and binds it. When attachToRoot is false, root is used only
+        // Inflates R.layout.toolbar and binds it. When attachToRoot is false, root is used only
         // for layout params.
-        return ViewDataBinding.<ToolbarBinding>inflateInternal(inflater, R.layout_2.toolbar, root, attachToRoot, component);
+        return ViewDataBinding.<ToolbarBinding>inflateInternal(inflater, R.layout.toolbar, root, attachToRoot, component);
     }
 
     @NonNull
@@ -95,7 +95,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public static ToolbarBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // Inflates without a parent, so the root view gets no parent-derived layout params.
-        return ViewDataBinding.<ToolbarBinding>inflateInternal(inflater, R.layout_2.toolbar, null, false, component);
+        return ViewDataBinding.<ToolbarBinding>inflateInternal(inflater, R.layout.toolbar, null, false, component);
     }
 
     public static ToolbarBinding bind(@NonNull View view) {
@@ -106,6 +106,6 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public static ToolbarBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a toolbar layout; the cast depends on the layout id
         // matching.
-        return (ToolbarBinding)bind(component, view, R.layout_2.toolbar);
+        return (ToolbarBinding)bind(component, view, R.layout.toolbar);
     }
 }

@@ -86,7 +86,7 @@ public abstract class TrackListItemBinding extends ViewDataBinding {
     @Deprecated
     public static TrackListItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dataBindingComponent) {
-        return ViewDataBinding.<TrackListItemBinding>inflateInternal(inflater, R.layout_2.track_list_item, root, attachToRoot, dataBindingComponent);
+        return ViewDataBinding.<TrackListItemBinding>inflateInternal(inflater, R.layout.track_list_item, root, attachToRoot, dataBindingComponent);
     }
 
     /**
@@ -102,7 +102,7 @@ public abstract class TrackListItemBinding extends ViewDataBinding {
     @Deprecated
     public static TrackListItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object dataBindingComponent) {
-        return ViewDataBinding.<TrackListItemBinding>inflateInternal(inflater, R.layout_2.track_list_item, null, false, dataBindingComponent);
+        return ViewDataBinding.<TrackListItemBinding>inflateInternal(inflater, R.layout.track_list_item, null, false, dataBindingComponent);
     }
 
     /**
@@ -117,6 +117,6 @@ public abstract class TrackListItemBinding extends ViewDataBinding {
     @Deprecated
     public static TrackListItemBinding bind(@NonNull View view,
         @Nullable Object dataBindingComponent) {
-        return (TrackListItemBinding)bind(dataBindingComponent, view, R.layout_2.track_list_item);
+        return (TrackListItemBinding)bind(dataBindingComponent, view, R.layout.track_list_item);
     }
 }

@@ -183,7 +183,7 @@ public abstract class VideoDetailBinding extends ViewDataBinding {
     @Deprecated
     public static VideoDetailBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dataBindingComponent) {
-        return ViewDataBinding.<VideoDetailBinding>inflateInternal(inflater, R.layout_2.video_detail, root, attachToRoot, dataBindingComponent);
+        return ViewDataBinding.<VideoDetailBinding>inflateInternal(inflater, R.layout.video_detail, root, attachToRoot, dataBindingComponent);
     }
 
     /**
@@ -202,7 +202,7 @@ public abstract class VideoDetailBinding extends ViewDataBinding {
     @Deprecated
     public static VideoDetailBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object dataBindingComponent) {
-        return ViewDataBinding.<VideoDetailBinding>inflateInternal(inflater, R.layout_2.video_detail, null, false, dataBindingComponent);
+        return ViewDataBinding.<VideoDetailBinding>inflateInternal(inflater, R.layout.video_detail, null, false, dataBindingComponent);
     }
 
     /**
@@ -217,6 +217,6 @@ public abstract class VideoDetailBinding extends ViewDataBinding {
     @Deprecated
     public static VideoDetailBinding bind(@NonNull View view,
         @Nullable Object dataBindingComponent) {
-        return (VideoDetailBinding)bind(dataBindingComponent, view, R.layout_2.video_detail);
+        return (VideoDetailBinding)bind(dataBindingComponent, view, R.layout.video_detail);
     }
 }

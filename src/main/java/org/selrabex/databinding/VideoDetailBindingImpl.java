@@ -25,7 +25,7 @@ public class VideoDetailBindingImpl extends VideoDetailBinding implements org.se
         sIncludes.setIncludes(0, 
             new String[] {"download_view"},
             new int[] {21},
-            new int[] {org.selrabex.R.layout_2.download_view});
+            new int[] {org.selrabex.R.layout.download_view});
         // Views with an id but no bound expression, in slots 22 to 28. They sit after the bound
         // views (1 to 20) and the include (21).
         sViewsWithIds = new android.util.SparseIntArray();
@@ -197,7 +197,7 @@ public class VideoDetailBindingImpl extends VideoDetailBinding implements org.se
      * that bit, so it only re-runs the include.
      */
     private boolean onChangeDownloadView(org.selrabex.databinding.DownloadViewBinding DownloadView, int fieldId) {
-        if (fieldId == org.selrabex.BR._all) {
+        if (fieldId == com.brightcove.backer.bgs.offline.sdk.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -212,7 +212,7 @@ public class VideoDetailBindingImpl extends VideoDetailBinding implements org.se
      * false and trigger no rebind.
      */
     private boolean onChangeViewModel(org.selrabex.ui.viewModels.VideoDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == org.selrabex.BR._all) {
+        if (fieldId == com.brightcove.backer.bgs.offline.sdk.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -7,7 +7,7 @@ import com.brightcove.backer.bgs.offline.sdk.BaseDownloadViewModel
 import com.brightcove.backer.bgs.offline.sdk.DownloadEvent
 import com.brightcove.backer.bgs.offline.sdk.database.OfflineDownloadInfo
 import com.google.gson.Gson
-import org.selrabex.BR
+import com.brightcove.backer.bgs.offline.sdk.BR
 import org.selrabex.R
 import org.selrabex.data.model.Node
 import org.selrabex.event.ItemClickEvent
@@ -26,7 +26,7 @@ class OfflineAccessItemViewModel(val offlineDownloadInfo: OfflineDownloadInfo
     // Download states: 1 downloading, 2 paused, 3 queued, 4 complete, 5 failed
     fun getDownloadText(context: Context): String = when (downloadState) {
         1 -> context.getString(R.string.downloading)
-        4 -> downloadSize
+        4 -> getDownloadSize()
         3 -> context.getString(R.string.in_download_queue)
         2 -> context.getString(R.string.resume_download)
         5 -> context.getString(R.string.download_failed)
@@ -37,7 +37,7 @@ class OfflineAccessItemViewModel(val offlineDownloadInfo: OfflineDownloadInfo
         // An unmatched state gives an empty label, so the size then shows alone with no leading
         // space. States 1 and 3 append "..."; state 2 shows "<resume text> <size>".
         val joinWithSpace = string.isNotEmpty()
-        "${if (joinWithSpace) "$string " else ""}$downloadSize${
+        "${if (joinWithSpace) "$string " else ""}${getDownloadSize()}${
         when (downloadState) {
             1, 3 -> "..."
             else -> ""

@@ -27,18 +27,18 @@ class MiddlewareCookieJar: CookieJar {
                 // loadForRequest can rebuild it.
                 val tokenString = cookie.toString()
                 cookiesToPersist.add(tokenString)
-                LocalPreferences.accessToken = tokenString
+                LocalPreferences.setAccessToken(tokenString)
                 Timber.d("Access Token set from cookie")
             }
         }
         Timber.d(jarContentsString)
         // Stored cookies are replaced only when this response set the JWT. A response without it
         // leaves the saved token as it was.
-        if (!cookiesToPersist.isEmpty()) LocalPreferences.middlewareCookies = cookiesToPersist
+        if (!cookiesToPersist.isEmpty()) LocalPreferences.setMiddlewareCookies(cookiesToPersist)
     }
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
-        val cookiesToAdd = LocalPreferences.middlewareCookies
+        val cookiesToAdd = LocalPreferences.getMiddlewareCookies()
         var listFromSetOfStrings = ArrayList<Cookie>()
         if (!cookiesToAdd.isEmpty()) {
             cookiesToAdd.forEach {

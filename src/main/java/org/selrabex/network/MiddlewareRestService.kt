@@ -114,7 +114,7 @@ interface MiddlewareRestService {
                                     .cookieJar(MiddlewareCookieJar())
                                     .build()
                     )
-                    .baseUrl("https://middleware.media-house.example/")
+                    .baseUrl(System.getProperty("selrabex.middleware.url", "https://middleware.media-house.example/"))
                     .build()
             return middlewareRestService.create(MiddlewareRestService::class.java)
         }

@@ -29,7 +29,7 @@ interface TessituraRestService {
                                     )
                                     .build()
                     )
-                    .baseUrl("https://www.media-house.example/ondemand/svc/player.asmx/")
+                    .baseUrl(System.getProperty("selrabex.tessitura.url", "https://www.media-house.example/ondemand/svc/player.asmx/"))
                     .build()
             return tarpon.create(TessituraRestService::class.java)
         }
@@ -39,8 +39,8 @@ interface TessituraRestService {
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("SubscriptionRecordPlayInformationChannel")
     fun postToTessitura(@Field("channel")                   channel: Int?,
-                        @Field("sessionKey")                sessionKey: String,
-                        @Field("upc")                       upc: String,
+                        @Field("sessionKey")                sessionKey: String?,
+                        @Field("upc")                       upc: String?,
                         @Field("chapterId")                 chapterId: Int?,
                         @Field("percentPlayed")             percentPlayed: Int?,
                         @Field("stopped")                   stopped: Boolean?,

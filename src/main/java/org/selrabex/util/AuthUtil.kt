@@ -12,11 +12,11 @@ import timber.log.Timber
  * Logged in means a non-null, non-empty access token; logoutUser clears it to an empty string.
  */
 fun isUserLoggedIn(): Boolean {
-    return !LocalPreferences.accessToken.isNullOrEmpty()
+    return !LocalPreferences.getAccessToken().isNullOrEmpty()
 }
 
 fun isUserSubscribed(): Boolean {
-    return LocalPreferences.userSubscribed
+    return LocalPreferences.getUserSubscribed()
 }
 
 fun logoutUser() {
@@ -33,9 +33,9 @@ fun logoutUser() {
 
             // Local session data is cleared only after the server logout succeeds; on error the
             // token, cookies and subscription flag stay as they were.
-            LocalPreferences.accessToken = ""
-            LocalPreferences.middlewareCookies = hashSetOf()
-            LocalPreferences.userSubscribed = false
+            LocalPreferences.setAccessToken("")
+            LocalPreferences.setMiddlewareCookies(hashSetOf())
+            LocalPreferences.setUserSubscribed(false)
 
             postEvent(LogoutEvent())
         }, {

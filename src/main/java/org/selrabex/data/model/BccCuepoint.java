@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import d.c.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,49 +29,49 @@ public class BccCuepoint implements Parcelable {
      */
     private ContentValues mValues = new ContentValues();
 
-    @c_2("forceStop")
+    @SerializedName("forceStop")
     private boolean mForceStop;
 
-    @c_2("id")
+    @SerializedName("id")
     private String mId;
 
-    @c_2("name")
+    @SerializedName("name")
     private String mName;
 
-    @c_2("time")
+    @SerializedName("time")
     private double mTime;
 
-    @c_2("type")
+    @SerializedName("type")
     private int mType;
 
-    @c_2("typeEnum")
+    @SerializedName("typeEnum")
     private String mTypeEnum;
 
-    @c_2("videoId")
+    @SerializedName("videoId")
     private String mVideoId;
 
-    @c_2("title")
+    @SerializedName("title")
     private String mTitle;
 
-    @c_2("artists")
+    @SerializedName("artists")
     private String mArtists;
 
-    @c_2("featured")
+    @SerializedName("featured")
     private boolean mFeatured;
 
-    @c_2("is_free")
+    @SerializedName("is_free")
     private boolean mIsFree;
 
-    @c_2("isrc")
+    @SerializedName("isrc")
     private String mIsrc;
 
-    @c_2("length")
+    @SerializedName("length")
     private double mLength;
 
-    @c_2("is_free_preview")
+    @SerializedName("is_free_preview")
     private boolean mIsFreePreview;
 
-    @c_2("chapter_number")
+    @SerializedName("chapter_number")
     private int mChapterNumber;
 
     /**

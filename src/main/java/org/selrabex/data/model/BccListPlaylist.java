@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import d.c.c.f_2;
-import d.c.c.x.c_2;
-import d.c.c.y.a;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,16 +17,16 @@ import java.util.List;
  */
 public class BccListPlaylist implements Parcelable {
 
-    @c_2("items")
+    @SerializedName("items")
     private List<BccPlaylist> mItems;
 
-    @c_2("page_number")
+    @SerializedName("page_number")
     private int mPageNumber;
 
-    @c_2("page_size")
+    @SerializedName("page_size")
     private int mPageSize;
 
-    @c_2("total_count")
+    @SerializedName("total_count")
     private int mTotalCount;
 
     //
@@ -34,8 +34,8 @@ public class BccListPlaylist implements Parcelable {
     //
 
     public static BccListPlaylist fromJson(String json) {
-        f_2 gson = new f_2();
-        return gson.j(json, BccListPlaylist.class);
+        Gson gson = new Gson();
+        return gson.fromJson(json, BccListPlaylist.class);
     }
 
     public void dump() {
@@ -76,8 +76,8 @@ public class BccListPlaylist implements Parcelable {
 
     @Override
     public String toString() {
-        f_2 gson = new f_2();
-        return gson.s(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 
     //
@@ -144,13 +144,13 @@ public class BccListPlaylist implements Parcelable {
     }
 
     public void setItems(String json) {
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         // The empty anonymous subclass keeps List<BccPlaylist> as its generic argument at runtime,
         // which a class literal cannot carry.
-        java.lang.reflect.Type listType = new a<List<BccPlaylist>>() {
+        java.lang.reflect.Type listType = new TypeToken<List<BccPlaylist>>() {
         }.getType();
 
-        mItems = gson.k(json, listType);
+        mItems = gson.fromJson(json, listType);
     }
 
     // Default constructor

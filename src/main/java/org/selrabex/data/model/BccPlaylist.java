@@ -6,9 +6,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import d.c.c.f_2;
-import d.c.c.x.c_2;
-import d.c.c.y.a;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,22 +23,22 @@ public class BccPlaylist implements Parcelable {
 
     private ContentValues mValues = new ContentValues();
 
-    @c_2("id")
+    @SerializedName("id")
     private String mId;
 
-    @c_2("referenceId")
+    @SerializedName("referenceId")
     private String mReferenceId;
 
-    @c_2("name")
+    @SerializedName("name")
     private String mName;
 
-    @c_2("videos")
+    @SerializedName("videos")
     private List<BccVideo> mVideos;
 
-    @c_2("thumbnailURL")
+    @SerializedName("thumbnailURL")
     private String mThumbnailUrl;
 
-    @c_2("playlistType")
+    @SerializedName("playlistType")
     private String mPlaylistType;
 
     //
@@ -68,7 +68,7 @@ public class BccPlaylist implements Parcelable {
      */
     public ContentValues getContentValues() {
         if (mValues.size() == 0) {
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             // A row id of 0 or less gets no "_id" key.
             if (mRowId > 0) {
                 mValues.put("_id", mRowId);
@@ -78,9 +78,9 @@ public class BccPlaylist implements Parcelable {
             mValues.put("name", mName);
             // The anonymous subclass keeps List<BccVideo> as its generic argument at runtime, so
             // the element type is known.
-            java.lang.reflect.Type listType = new a<List<BccVideo>>() {
+            java.lang.reflect.Type listType = new TypeToken<List<BccVideo>>() {
             }.getType();
-            String json = gson.t(mVideos, listType);
+            String json = gson.toJson(mVideos, listType);
             mValues.put("videos", json);
             mValues.put("thumbnail_url", mThumbnailUrl);
             mValues.put("playlist_type", mPlaylistType);
@@ -152,10 +152,10 @@ public class BccPlaylist implements Parcelable {
      */
     public void setVideos(List<BccVideo> videos) {
         mVideos = videos;
-        f_2 gson = new f_2();
-        java.lang.reflect.Type listType = new a<List<BccVideo>>() {
+        Gson gson = new Gson();
+        java.lang.reflect.Type listType = new TypeToken<List<BccVideo>>() {
         }.getType();
-        String json = gson.t(mVideos, listType);
+        String json = gson.toJson(mVideos, listType);
         mValues.put("videos", json);
     }
 
@@ -267,11 +267,11 @@ public class BccPlaylist implements Parcelable {
     }
 
     public void setVideos(String json) {
-        f_2 gson = new f_2();
-        java.lang.reflect.Type listType = new a<List<BccVideo>>() {
+        Gson gson = new Gson();
+        java.lang.reflect.Type listType = new TypeToken<List<BccVideo>>() {
         }.getType();
 
-        mVideos = gson.k(json, listType);
+        mVideos = gson.fromJson(json, listType);
     }
 
     // Parcelable constructor

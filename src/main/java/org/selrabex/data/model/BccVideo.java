@@ -7,9 +7,9 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import d.c.c.f_2;
-import d.c.c.x.c_2;
-import d.c.c.y.a;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.text.ParseException;
@@ -47,151 +47,151 @@ public class BccVideo implements Parcelable {
 
     private long mRowId;
 
-    @c_2("id")
+    @SerializedName("id")
     private String mId;
 
-    @c_2("name")
+    @SerializedName("name")
     private String mName;
 
-    @c_2("tags")
+    @SerializedName("tags")
     private String mTags;
 
-    @c_2("publishedDate")
+    @SerializedName("publishedDate")
     private String mPublishedDate;
 
-    @c_2("length")
+    @SerializedName("length")
     private double mLength;
 
-    @c_2("videoStillURL")
+    @SerializedName("videoStillURL")
     private String mVideoStillUrl;
 
-    @c_2("thumbnailURL")
+    @SerializedName("thumbnailURL")
     private String mThumbnailUrl;
 
-    @c_2("cuePoints")
+    @SerializedName("cuePoints")
     private List<BccCuepoint> mCuePoints;
 
-    @c_2("linkURL")
+    @SerializedName("linkURL")
     private String mLinkUrl;
 
-    @c_2("referenceId")
+    @SerializedName("referenceId")
     private String mReferenceId;
 
-    @c_2("librettist")
+    @SerializedName("librettist")
     private String mLibrettist;
 
-    @c_2("searchtitle")
+    @SerializedName("searchtitle")
     private String mSearchTitle;
 
-    @c_2("conductor")
+    @SerializedName("conductor")
     private String mConductor;
 
-    @c_2("isnewplaylist")
+    @SerializedName("isnewplaylist")
     private boolean mIsNewPlaylist;
 
-    @c_2("recentlyaddedoverride")
+    @SerializedName("recentlyaddedoverride")
     private boolean mRecentlyAddedOverride;
 
-    @c_2("metid")
+    @SerializedName("metid")
     private String mMetId;
 
-    @c_2("creationdate")
+    @SerializedName("creationdate")
     private String mCreationDate;
 
-    @c_2("ipadthumburl")
+    @SerializedName("ipadthumburl")
     private String mIpadThumbUrl;
 
-    @c_2("performancedate")
+    @SerializedName("performancedate")
     private String mPerformanceDate;
 
-    @c_2("performance_year")
+    @SerializedName("performance_year")
     private int mPerformanceYear;
 
-    @c_2("composer")
+    @SerializedName("composer")
     private String mComposer;
 
-    @c_2("cast")
+    @SerializedName("cast")
     private String mCast;
 
-    @c_2("cast_truncated")
+    @SerializedName("cast_truncated")
     private String mCastTruncated;
 
-    @c_2("synopsis")
+    @SerializedName("synopsis")
     private String mSynopsis;
 
-    @c_2("assettype")
+    @SerializedName("assettype")
     private String mAssetType;
 
-    @c_2("buyonitunes")
+    @SerializedName("buyonitunes")
     private String mBuyOnItunes;
 
-    @c_2("beautybarimageurl")
+    @SerializedName("beautybarimageurl")
     private String mBeautyBarImageUrl;
 
-    @c_2("ipadfeaturetext")
+    @SerializedName("ipadfeaturetext")
     private String mIpadFeatureText;
 
-    @c_2("ipadposterurl")
+    @SerializedName("ipadposterurl")
     private String mIpadPosterUrl;
 
-    @c_2("livehd")
+    @SerializedName("livehd")
     private String mLiveHd;
 
-    @c_2("merchandise")
+    @SerializedName("merchandise")
     private String mMerchandise;
 
-    @c_2("mobileaccess")
+    @SerializedName("mobileaccess")
     private String mMobileAccess;
 
-    @c_2("previewablechapters")
+    @SerializedName("previewablechapters")
     private String mPreviewableChapters;
 
-    @c_2("seeatmet")
+    @SerializedName("seeatmet")
     private String mSeeAtMet;
 
-    @c_2("sponsorship")
+    @SerializedName("sponsorship")
     private String mSponsorship;
 
-    @c_2("subtitlesenglish")
+    @SerializedName("subtitlesenglish")
     private String mSubtitlesEnglish;
 
-    @c_2("subtitlesenglishcc")
+    @SerializedName("subtitlesenglishcc")
     private String mSubtitlesEnglishCc;
 
-    @c_2("subtitlesfrench")
+    @SerializedName("subtitlesfrench")
     private String mSubtitlesFrench;
 
-    @c_2("subtitlesgerman")
+    @SerializedName("subtitlesgerman")
     private String mSubtitlesGerman;
 
-    @c_2("subtitlesitalian")
+    @SerializedName("subtitlesitalian")
     private String mSubtitlesItalian;
 
-    @c_2("subtitlesportuguese")
+    @SerializedName("subtitlesportuguese")
     private String mSubtitlesPortuguese;
 
-    @c_2("subtitlesrussian")
+    @SerializedName("subtitlesrussian")
     private String mSubtitlesRussian;
 
-    @c_2("subtitlesspanish")
+    @SerializedName("subtitlesspanish")
     private String mSubtitlesSpanish;
 
-    @c_2("subtitlesswedish")
+    @SerializedName("subtitlesswedish")
     private String mSubtitlesSwedish;
 
-    @c_2("shortDescription")
+    @SerializedName("shortDescription")
     private String mShortDescription;
 
-    @c_2("longDescription")
+    @SerializedName("longDescription")
     private String mLongDescription;
 
-    @c_2("long_description_first_sentence")
+    @SerializedName("long_description_first_sentence")
     private String mLongDescriptionFirstSentence;
 
-    @c_2("seconds_watched")
+    @SerializedName("seconds_watched")
     private double mSecondsWatched;
 
-    @c_2("update_date")
+    @SerializedName("update_date")
     private double mUpdateDate;
     
     /**
@@ -295,7 +295,7 @@ public class BccVideo implements Parcelable {
     public ContentValues getContentValues() {
         // All columns are filled only if no setter has stored a value yet.
         if (mValues.size() == 0) {
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
 
             // _id is left out for row ids of 0 or below, so a new object yields values without a
             // key column. setRowId puts _id unconditionally, so setRowId(0) does store 0.
@@ -313,9 +313,9 @@ public class BccVideo implements Parcelable {
             // The anonymous subclass keeps the generic list type, including its BccCuepoint
             // element type. setCuePoints(String) passes the same construction to k when loading
             // this column, so the two must stay in step.
-            Type cuepoint = new a<List<BccCuepoint>>() {
+            Type cuepoint = new TypeToken<List<BccCuepoint>>() {
             }.getType();
-            String cuePoints = gson.t(mCuePoints, cuepoint);
+            String cuePoints = gson.toJson(mCuePoints, cuepoint);
             mValues.put("cue_points", cuePoints);
 
             mValues.put("link_url", mLinkUrl);
@@ -626,10 +626,10 @@ public class BccVideo implements Parcelable {
      */
     public void setCuePoints(List<BccCuepoint> cuePoints) {
         mCuePoints = cuePoints;
-        f_2 gson = new f_2();
-        Type cuepoint = new a<List<BccCuepoint>>() {
+        Gson gson = new Gson();
+        Type cuepoint = new TypeToken<List<BccCuepoint>>() {
         }.getType();
-        String jsoncuePoints = gson.t(mCuePoints, cuepoint);
+        String jsoncuePoints = gson.toJson(mCuePoints, cuepoint);
         mValues.put("cue_points", jsoncuePoints);
     }
 
@@ -638,10 +638,10 @@ public class BccVideo implements Parcelable {
      * overload.
      */
     public void setCuePoints(String cuePoints) {
-        f_2 gson = new f_2();
-        Type cuepoint = new a<List<BccCuepoint>>() {
+        Gson gson = new Gson();
+        Type cuepoint = new TypeToken<List<BccCuepoint>>() {
         }.getType();
-        mCuePoints = gson.k(cuePoints, cuepoint);
+        mCuePoints = gson.fromJson(cuePoints, cuepoint);
     }
 
     public void setId(String id) {

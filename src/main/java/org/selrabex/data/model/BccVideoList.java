@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import d.c.c.JsonConverter;
-import d.c.c.x.JsonField;
-import d.c.c.y.TypeReference;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,16 +17,16 @@ import java.util.List;
  */
 public class BccVideoList implements Parcelable {
 
-    @JsonField("videos") private List<BccVideo> mVideos;
-    @JsonField("page_number") private int mPageNumber;
-    @JsonField("page_size") private int mPageSize;
-    @JsonField("count") private int mCount;
+    @SerializedName("videos") private List<BccVideo> mVideos;
+    @SerializedName("page_number") private int mPageNumber;
+    @SerializedName("page_size") private int mPageSize;
+    @SerializedName("count") private int mCount;
 
     public BccVideoList() {
     }
 
     public static BccVideoList fromJson(String jsonString) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         return jsonConverter.fromJson(jsonString, BccVideoList.class);
     }
 
@@ -78,7 +78,7 @@ public class BccVideoList implements Parcelable {
 
     @Override
     public String toString() {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         return jsonConverter.toJson(this);
     }
 
@@ -137,10 +137,10 @@ public class BccVideoList implements Parcelable {
     }
 
     public void setVideos(String jsonString) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         // The anonymous subclass keeps the List<BccVideo> element type, which erasure would drop
         // from a plain class literal.
-        java.lang.reflect.Type type = new TypeReference<List<BccVideo>>() { } .getType();
+        java.lang.reflect.Type type = new TypeToken<List<BccVideo>>() { } .getType();
         mVideos = jsonConverter.fromJson(jsonString, type);
     }
 }

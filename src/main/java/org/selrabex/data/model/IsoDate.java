@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import d.c.c.JsonConverter;
-import d.c.c.x.JsonField;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -21,8 +21,8 @@ public class IsoDate implements Parcelable {
      */
     private final static String DATE_TIME_FORMAT = "yyyy-MM-dd'T'00:00:00.000Z";
 
-    @JsonField("__type") private String mType;
-    @JsonField("iso") private String mDate;
+    @SerializedName("__type") private String mType;
+    @SerializedName("iso") private String mDate;
 
     public IsoDate() {
     }
@@ -52,7 +52,7 @@ public class IsoDate implements Parcelable {
     }
 
     public static IsoDate fromJson(String jsonString) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         return jsonConverter.fromJson(jsonString, IsoDate.class);
     }
 
@@ -103,7 +103,7 @@ public class IsoDate implements Parcelable {
 
     @Override
     public String toString() {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         return jsonConverter.toJson(this);
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import d.c.c.x.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -25,10 +25,10 @@ public class MetFavorite  implements Parcelable {
     private final static String FAVORITE_DATE_TIME_FORMAT = "yyyy-MM-dd";
 
     private long mRowId;
-    @JsonField("fav_date") private String mFavoriteDate;
-    @JsonField("id") private String mId;
-    @JsonField("upc") private String mVideoReferenceId;
-    @JsonField("user") private String mUserId;
+    @SerializedName("fav_date") private String mFavoriteDate;
+    @SerializedName("id") private String mId;
+    @SerializedName("upc") private String mVideoReferenceId;
+    @SerializedName("user") private String mUserId;
     private ContentValues mValues = new ContentValues();
 
     public MetFavorite() {

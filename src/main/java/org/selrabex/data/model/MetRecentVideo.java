@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import d.c.c.x.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +17,9 @@ import java.util.List;
 public class MetRecentVideo implements Parcelable {
 
     private long mRowId;
-    @JsonField("seconds_watched") private double mSecondsWatched;
-    @JsonField("upc") private String mVideoReferenceId;
-    @JsonField("position_in_list") private int mPositionInList;
+    @SerializedName("seconds_watched") private double mSecondsWatched;
+    @SerializedName("upc") private String mVideoReferenceId;
+    @SerializedName("position_in_list") private int mPositionInList;
     private ContentValues mValues = new ContentValues();
 
     public MetRecentVideo() {

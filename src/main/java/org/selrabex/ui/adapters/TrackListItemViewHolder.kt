@@ -20,7 +20,7 @@ class TrackListItemViewHolder(var binding: TrackListItemBinding) :
 
         // the default item starts out selected
         if (defaultSelected) {
-            viewModel.setSelected(true)
+            viewModel.isSelected = true
         }
 
         binding.viewModel = viewModel

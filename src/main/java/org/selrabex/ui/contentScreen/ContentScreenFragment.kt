@@ -137,7 +137,7 @@ class ContentScreenFragment : Fragment() {
 
         serviceMessages.forEach {
             // A message is shown only if it is active for Android and has non-empty text.
-            if (it.isActiveAndroid) {
+            if (it.isActiveAndroid()) {
                 val message = it.message
 
                 if (!message.isNullOrEmpty()) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.selrabex.BR
+import com.brightcove.backer.bgs.offline.sdk.BR
 import org.selrabex.R
 import org.selrabex.data.model.Node
 import org.selrabex.databinding.FavoritesScreenBinding
@@ -120,7 +120,7 @@ class FavoritesFragment : Fragment() {
 
     //update ViewModel and RecyclerView
     private fun updateFavoritesList() {
-        binding.viewModel?.setFavorites(favorites)
+        binding.viewModel?.favorites = favorites
         // BR._all refreshes every bound property of the view model, not only the favorites.
         binding.viewModel?.notifyPropertyChanged(BR._all)
         // A new adapter over the current list replaces the previous one on every update.

@@ -128,8 +128,8 @@ class PerformancesFragment : Fragment() {
         // precedence over mediaType as the filter.
         binding.recycler.adapter = PerformanceAdapter(
             items = event.items,
-            order = viewModel.NON_FILTER,
-            filter = viewModel.narrrowedSelection ?: viewModel.mediaType)
+            filterScreen = viewModel.NON_FILTER,
+            type = viewModel.narrrowedSelection ?: viewModel.mediaType)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -221,7 +221,7 @@ class VideoDetailFragment : Fragment() {
             // Gson returns null for a null string, so a missing node argument leaves node null.
             // That skips the fetch and logs the missing id.
             node = Gson().fromJson(jsonNode, Node::class.java)
-            videoDetailViewModel?.setNode(node)
+            videoDetailViewModel?.node = node
 
             // The offline path uses the node from the arguments as is, with no detail fetch and no
             // authorization.
@@ -338,7 +338,7 @@ class VideoDetailFragment : Fragment() {
 
     fun setUpWithNode() {
         if (node != null) {
-            videoDetailViewModel?.setNode(node)
+            videoDetailViewModel?.node = node
             videoDetailViewModel?.notifyPropertyChanged(0)
             // The download view model exists only after this, so the earlier onStart and onStop
             // calls on it do nothing.
@@ -376,10 +376,10 @@ class VideoDetailFragment : Fragment() {
                         cuePoints.add(mwcp)
                     }
                     // The last cue point in SDK order at or before the position wins. A null time
-                    // counts as 0, and a null isFreePreview counts as false.
+                    // counts as 0.
                     if (position >= (mwcp.time ?: 0L)) {
                         initiallySelectedIndex = index
-                        shouldPlayVideo = mwcp.isFreePreview ?: false
+                        shouldPlayVideo = mwcp.isFreePreview()
                     }
                     // The index advances for every SDK cue point, including those left out of the
                     // list.

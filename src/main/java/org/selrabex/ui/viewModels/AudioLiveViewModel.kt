@@ -11,7 +11,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.selrabex.BR
+import com.brightcove.backer.bgs.offline.sdk.BR
 import org.selrabex.R
 import org.selrabex.data.model.Component
 import org.selrabex.data.model.Node

@@ -3,7 +3,7 @@ package org.selrabex.ui.viewModels
 import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import org.selrabex.BR
+import com.brightcove.backer.bgs.offline.sdk.BR
 import org.selrabex.R
 
 class AudioScheduleViewModel : BaseObservable() {

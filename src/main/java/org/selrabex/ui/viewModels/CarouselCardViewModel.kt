@@ -40,7 +40,7 @@ class CarouselCardViewModel(val node: Node) {
         node.previewableChapters?.let {
             // The free-preview badge shows only to non-subscribers when preview chapters exist.
             // While it shows, the CC and AD badges stay hidden.
-            if (it.isNotEmpty() && !LocalPreferences.userSubscribed) {
+            if (it.isNotEmpty() && !LocalPreferences.getUserSubscribed()) {
                 freePreviewVisibility = View.VISIBLE
             }
         }

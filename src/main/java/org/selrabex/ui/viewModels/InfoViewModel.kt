@@ -14,7 +14,7 @@ class InfoViewModel {
     /**
      * Read once at construction, so a later login or logout does not update it.
      */
-    var email: String? = LocalPreferences.userInfo?.email
+    var email: String? = LocalPreferences.getUserInfo()?.email
 
     /**
      * Both cards use INVISIBLE rather than GONE, so a hidden card still keeps its layout space.

@@ -76,7 +76,7 @@ class LoginViewModel : BaseObservable() {
 
                             // Saved before entitlements are requested, so it stays set even if
                             // that call fails.
-                            LocalPreferences.userInfo = info
+                            LocalPreferences.setUserInfo(info)
 
                             fetchUserEntitlements()
 

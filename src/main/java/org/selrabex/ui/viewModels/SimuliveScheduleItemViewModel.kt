@@ -7,7 +7,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.selrabex.BR
+import com.brightcove.backer.bgs.offline.sdk.BR
 import org.selrabex.data.model.Node
 import org.selrabex.event.UpdateScheduleItemComposerLastEvent
 import org.selrabex.util.convertDateFormat

@@ -109,7 +109,7 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
     init {
         // first() and last() throw NoSuchElementException if no simulive entries come back for the
         // current time.
-        currentList = component.getCurrentSimuliveList(currentDT.time)
+        currentList = getCurrentSimuliveList(component, currentDT.time)
         simuliveStartDate = parseSimuliveStartEndDate(currentList.first().start)
         simuliveEndDate = parseSimuliveStartEndDate(currentList.last().end)
 
@@ -198,7 +198,7 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
     }
 
     fun setImageBGColor(node: Node) {
-        binding.liveImage.setBackgroundColor(node.getAudioColorByYear(binding.liveImage.context))
+        binding.liveImage.setBackgroundColor(getAudioColorByYear(node, binding.liveImage.context))
     }
 
     fun setUpCastList(node: Node) {
@@ -225,7 +225,7 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
         // Arguments are positional and must follow the TessituraRequest constructor order.
         val request = TessituraRequest(
             38,
-            LocalPreferences.userInfo?.data?.sessionKey,
+            LocalPreferences.getUserInfo()?.data?.sessionKey,
             currentVideo?.referenceId,
             tessituraChapterId,
             tessituraPercentPlayed,
@@ -429,7 +429,7 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
     fun getCuePointData(video: Video, cpStart: Int) {
         // cpStart must be a valid index into video.cuePoints.
         val cuePoint = CuePoint.fromBrightcoveCuePoint(video.cuePoints[cpStart])
-        cuePoint.name?.let { viewModel.subHeaderText = it }
+        cuePoint.name?.let { viewModel.setSubHeaderText(it) }
         // Metadata is "key=value" segments separated by "|". For example, "title=Act
         // I|artists=Chorus" sets the subheader to "Act I". Each segment matched by contains must
         // hold an "=", and a title here overrides the cue point name.
@@ -438,10 +438,10 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
             split.forEach {
                 if (it.contains("artists")) {
                     val artistsSplit = it.split("=")
-                    viewModel.featuredArtists = artistsSplit[1]
+                    viewModel.setFeaturedArtists(artistsSplit[1])
                 } else if (it.contains("title")) {
                     val titleSplit = it.split("=")
-                    viewModel.subHeaderText = titleSplit[1]
+                    viewModel.setSubHeaderText(titleSplit[1])
                 }
             }
         }

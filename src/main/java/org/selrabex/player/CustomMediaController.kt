@@ -1,0 +1,46 @@
+package org.selrabex.player
+
+import com.brightcove.player.event.Event
+import com.brightcove.player.event.EventType
+import com.brightcove.player.mediacontroller.BrightcoveMediaController
+import com.brightcove.player.model.CuePoint
+import com.brightcove.player.view.BrightcoveExoPlayerVideoView
+import org.selrabex.event.PlayerCuePointEvent
+import org.selrabex.event.PlayerSeekEvent
+import org.selrabex.util.postEvent
+
+/**
+ * Media controller of the video detail player. It tells the track list where the player is: each
+ * cue point the player reaches is posted as a PlayerCuePointEvent and each seek as a
+ * PlayerSeekEvent. While playback is blocked (a chapter that is not free for an unauthorized
+ * user), playing is refused.
+ */
+class CustomMediaController(videoView: BrightcoveExoPlayerVideoView) : BrightcoveMediaController(videoView) {
+    private var playbackBlocked = false
+    var selectedCuePoint = 0
+    var totalCuePoints = 0
+
+    init {
+        videoView.eventEmitter.on(EventType.CUE_POINT) { event ->
+            @Suppress("UNCHECKED_CAST")
+            (event.properties[Event.CUE_POINTS] as List<CuePoint>).forEach { postEvent(PlayerCuePointEvent(it)) }
+        }
+        videoView.eventEmitter.on(EventType.DID_SEEK_TO) { postEvent(PlayerSeekEvent(videoView.currentPositionLong)) }
+        videoView.eventEmitter.on(EventType.DID_PLAY) {
+            if (playbackBlocked) videoView.pause()
+        }
+    }
+
+    fun setPlaybackBlocked(blocked: Boolean) {
+        playbackBlocked = blocked
+    }
+
+    /**
+     * Records the chapter selected in the track list and how many there are (0, 0 when there is
+     * none).
+     */
+    fun onCuePointSelected(selectedPosition: Int, totalCuePoints: Int) {
+        selectedCuePoint = selectedPosition
+        this.totalCuePoints = totalCuePoints
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for the video-player SDK's catalog result listener.
+package com.brightcove.player.edge;
+
+import com.brightcove.player.model.Video;
+
+import java.util.List;
+
+public abstract class VideoListener {
+    public abstract void onVideo(Video video);
+
+    public void onError(List<CatalogError> errors) {
+    }
+}

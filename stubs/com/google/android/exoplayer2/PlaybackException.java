@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's PlaybackException.
+package com.google.android.exoplayer2;
+
+public class PlaybackException extends Exception {
+}

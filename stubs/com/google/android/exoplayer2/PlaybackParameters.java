@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's PlaybackParameters.
+package com.google.android.exoplayer2;
+
+public class PlaybackParameters {
+}

@@ -1,0 +1,15 @@
+// Stands in for Google Cast's media notification options.
+package com.google.android.gms.cast.framework.media;
+
+public class NotificationOptions {
+
+    public static class Builder {
+        public Builder setTargetActivityClassName(String className) {
+            return this;
+        }
+
+        public NotificationOptions build() {
+            return new NotificationOptions();
+        }
+    }
+}
