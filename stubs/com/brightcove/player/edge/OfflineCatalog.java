@@ -35,7 +35,7 @@ public class OfflineCatalog extends Catalog {
      * Transfers move at this steady rate, as over a network, so a download can be watched, paused
      * and cancelled while it runs.
      */
-    private static final long BYTES_PER_SECOND = 160 * 1024;
+    private static final long BYTES_PER_SECOND = 64 * 1024;
 
     private final Context context;
 

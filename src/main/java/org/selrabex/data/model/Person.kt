@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so an absent name, sort or image stays null.
  */
-class Person(
+data class Person(
         @SerializedName("name")
         var name: String? = null,
         @SerializedName("sort")

@@ -165,7 +165,7 @@ class AuthActivity : BaseActivity() {
         val dialogFragment = existingFragment as? DialogFragment
         if (dialogFragment == null) {
             val fragment = PasswordDialogFragment()
-            fragment.show(supportFragmentManager, PasswordDialogFragment::class.java.name)
+            fragment.showNow(supportFragmentManager, PasswordDialogFragment::class.java.name)
         }
 
     }
