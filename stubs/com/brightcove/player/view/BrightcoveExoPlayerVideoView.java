@@ -37,6 +37,7 @@ public class BrightcoveExoPlayerVideoView extends FrameLayout {
     private long position;
     private long lastTickRealtime;
     private boolean playing;
+    private boolean fullScreen;
 
     public BrightcoveExoPlayerVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,9 +71,19 @@ public class BrightcoveExoPlayerVideoView extends FrameLayout {
         return playing;
     }
 
-    /** The stand-in has no full-screen control. */
     public boolean isFullScreen() {
-        return false;
+        return fullScreen;
+    }
+
+    /** What the full-screen button of the SDK's controller does; the stand-in draws no controller. */
+    public void goFullScreen() {
+        fullScreen = true;
+        eventEmitter.emit(EventType.DID_ENTER_FULL_SCREEN, Collections.emptyMap());
+    }
+
+    public void exitFullScreen() {
+        fullScreen = false;
+        eventEmitter.emit(EventType.DID_EXIT_FULL_SCREEN, Collections.emptyMap());
     }
 
     /** Makes the video the current one, at position 0. */
@@ -87,7 +98,10 @@ public class BrightcoveExoPlayerVideoView extends FrameLayout {
         playing = true;
         lastTickRealtime = SystemClock.elapsedRealtime();
         handler.postDelayed(tick, TICK_MILLIS);
-        eventEmitter.emit(EventType.DID_PLAY, Collections.emptyMap());
+        // As the SDK's player reports it once playing has begun: after start() has returned.
+        handler.post(() -> {
+            if (playing) eventEmitter.emit(EventType.DID_PLAY, Collections.emptyMap());
+        });
     }
 
     public void pause() {

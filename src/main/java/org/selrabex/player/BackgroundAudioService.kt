@@ -33,13 +33,13 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.selrabex.LocalPreferences
+import org.selrabex.MainActivity
 import org.selrabex.R
 import org.selrabex.event.BackgroundPlayerStopped
 import org.selrabex.event.NotificationTogglePlayPauseEvent
 import org.selrabex.event.PlaybackState
 import org.selrabex.event.ServiceReadyEvent
 import org.selrabex.event.UpdateNotificationEvent
-import org.selrabex.ui.contentScreen.ContentScreenFragment
 import org.selrabex.ui.views.SimuliveLiveView
 import org.selrabex.util.BindingUtil
 import org.selrabex.util.parseSimuliveStartEndDate
@@ -287,7 +287,7 @@ class BackgroundAudioService : Service() {
         }
 
         // Open app when user touches notification
-        val notificationIntent = Intent(this, ContentScreenFragment::class.java)
+        val notificationIntent = Intent(this, MainActivity::class.java)
         val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         builder.setContentIntent(pendingIntent)

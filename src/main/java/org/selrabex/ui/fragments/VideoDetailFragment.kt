@@ -378,11 +378,9 @@ class VideoDetailFragment : Fragment() {
                     // The last cue point in SDK order at or before the position wins. A null time
                     // counts as 0.
                     if (position >= (mwcp.time ?: 0L)) {
-                        initiallySelectedIndex = index
+                        initiallySelectedIndex = maxOf(cuePoints.lastIndex, 0)
                         shouldPlayVideo = mwcp.isFreePreview()
                     }
-                    // The index advances for every SDK cue point, including those left out of the
-                    // list.
                     index += 1
                 }
 

@@ -113,10 +113,9 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
         simuliveStartDate = parseSimuliveStartEndDate(currentList.first().start)
         simuliveEndDate = parseSimuliveStartEndDate(currentList.last().end)
 
-        // The loop does not stop at a match. If windows overlap, the last matching entry wins, and
-        // every checked entry overwrites videoStartTime.
+        // The loop stops checking at the first match, so videoStartTime keeps that entry's offset.
         currentList.forEachIndexed { index, node ->
-            if (node.start != null && node.end != null) {
+            if (!isCurrentlyAvailable && node.start != null && node.end != null) {
                 val startDate = parseSimuliveStartEndDate(node.start)
                 val endDate = parseSimuliveStartEndDate(node.end)
                 if (getWithinSimuliveWindow(startDate, endDate)) {
@@ -278,7 +277,7 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
                             ) {
                                 currentCuePoint = index
                                 tessituraChapterId = index
-                            } else if (index + 1 >= video.cuePoints.size) {
+                            } else if (index + 1 >= video.cuePoints.size && video.cuePoints[index].positionLong < videoStartTime) {
                                 currentCuePoint = video.cuePoints.lastIndex
                                 tessituraChapterId = video.cuePoints.lastIndex
                             }
@@ -351,9 +350,8 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
                             // strict, so a position exactly on a cue point keeps the previous
                             // chapter.
                             video.cuePoints.forEachIndexed { index, cuePoint ->
-                                if (index + 1 < video.cuePoints.size
-                                    && cuePoint.positionLong < (binding.audioVideoView.currentPositionLong ?: 0)
-                                    && video.cuePoints[index + 1].positionLong > (binding.audioVideoView.currentPositionLong ?: 0)
+                                if (cuePoint.positionLong < (binding.audioVideoView.currentPositionLong ?: 0)
+                                    && (index + 1 >= video.cuePoints.size || video.cuePoints[index + 1].positionLong > (binding.audioVideoView.currentPositionLong ?: 0))
                                 ) {
                                     currentCuePoint = index
                                     tessituraChapterId = index

@@ -1,0 +1,144 @@
+package org.selrabex
+
+import android.app.Notification
+import android.view.View
+import com.brightcove.player.view.BrightcoveExoPlayerVideoView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.selrabex.PlaybackSteps.advance
+import org.selrabex.PlaybackSteps.app
+import org.selrabex.PlaybackSteps.card
+import org.selrabex.PlaybackSteps.mainAsGuest
+import org.selrabex.PlaybackSteps.texts
+import org.selrabex.PlaybackSteps.views
+import org.selrabex.player.BackgroundAudioService
+import org.selrabex.ui.views.SimuliveLiveView
+import org.selrabex.util.parseSimuliveStartEndDate
+import kotlin.math.abs
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+class LiveJobsTest {
+
+    @Before
+    fun setUp() = PlaybackSteps.freshStatics()
+
+    @After
+    fun tearDown() = PlaybackSteps.freshStatics()
+
+    @Test
+    fun liveStageShowsTheItemLiveNowAtItsLivePointAndMovesOnWhenItCompletes() {
+        val main = mainAsGuest().get()
+        card(main, "Live now", "Live Stage").performClick()
+        AppRun.idle { livePlayer(main)?.currentVideo != null && texts(main.window.decorView).contains("Up Next") }
+        val player = livePlayer(main)!!
+
+        assertTrue(texts(main.window.decorView).containsAll(listOf("Live Stage", "Up Next", "Venti | Nov. 02, 2019")))
+        assertTrue(liveTexts(main).containsAll(listOf("Lantern Night", "The Harbour", "Erik Lund, Lucia Reyes")))
+        val start = parseSimuliveStartEndDate(SimuliveLiveView.currentList[0].start)!!.time
+        assertTrue(abs(player.currentPositionLong - (System.currentTimeMillis() - start)) < 3000)
+        AppRun.screenshot(main, "live-broadcast")
+
+        views(main.window.decorView).first { it.id == R.id.play_button && it.isShown }.performClick()
+        advance()
+        assertTrue(player.isPlaying)
+        AppRun.idle(player.currentVideo.durationLong - player.currentPositionLong + 500) {
+            liveTexts(main).containsAll(listOf("The Glass Garden", "Act I: The Greenhouse"))
+        }
+        assertEquals("SB-GLASS-2019", player.currentVideo.referenceId)
+        assertTrue(liveTexts(main).toString(), liveTexts(main).containsAll(listOf("The Glass Garden", "Act I: The Greenhouse")))
+        assertTrue(player.isPlaying)
+    }
+
+    @Test
+    fun radioLivePlaysTheAudioWithItsCastAndSchedule() {
+        val main = mainAsGuest().get()
+        card(main, "Live now", "Radio Live").performClick()
+        AppRun.idle { livePlayer(main)?.currentVideo != null }
+        val player = livePlayer(main)!!
+        views(main.window.decorView).first { it.id == R.id.show_info_button && it.isShown }.performClick()
+        advance()
+
+        val shown = texts(main.window.decorView)
+        listOf("Evening Serenade", "Lucia Reyes", "Playing now", "The Glass Garden")
+            .forEach { assertTrue("$it in $shown", shown.contains(it)) }
+        AppRun.screenshot(main, "live-audio")
+
+        val play = views(main.window.decorView).first { it.id == R.id.play_button && it.isShown }
+        play.performClick()
+        advance(3000)
+        assertTrue(player.isPlaying)
+        assertTrue(player.currentPositionLong in 2500..3000)
+        assertEquals(R.drawable.ic_pause_live, shadowOf((play as android.widget.ImageView).drawable).createdFromResId)
+        play.performClick()
+        assertFalse(player.isPlaying)
+        assertEquals(R.drawable.ic_play_live, shadowOf(play.drawable).createdFromResId)
+    }
+
+    @Test
+    fun leavingThePlayingLiveScreenKeepsTheAudioInTheServiceWithNotificationControls() {
+        val controller = mainAsGuest()
+        val main = controller.get()
+        card(main, "Live now", "Live Stage").performClick()
+        AppRun.idle { livePlayer(main)?.currentVideo != null }
+        val player = livePlayer(main)!!
+        val service = startedAudioService()
+
+        views(main.window.decorView).first { it.id == R.id.play_button && it.isShown }.performClick()
+        AppRun.idle { foreground(service) != null }
+        controller.pause().stop()
+        val left = player.currentPositionLong
+        advance(10_500)
+        assertTrue(player.isPlaying)
+        assertTrue(player.currentPositionLong - left in 10_000..11_000)
+        assertTrue(LocalPreferences.getVcsPosition(player.currentVideo.id) > left)
+        val notification = foreground(service)!!
+        assertEquals("Lantern Night (1984)", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("pause", notification.actions[0].title)
+        assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+
+        tap(service, notification.actions[0])
+        assertFalse(player.isPlaying)
+        assertEquals("resume", foreground(service)!!.actions[0].title)
+
+        player.seekTo(0)
+        tap(service, foreground(service)!!.actions[0])
+        assertTrue(player.isPlaying)
+        assertTrue(player.currentPositionLong > 60_000)
+        assertEquals("pause", foreground(service)!!.actions[0].title)
+    }
+
+    private fun liveTexts(main: MainActivity): List<String> =
+        texts(livePlayer(main)!!.parent as View)
+
+    private fun livePlayer(main: MainActivity): BrightcoveExoPlayerVideoView? =
+        views(main.window.decorView).firstOrNull { it.id == R.id.audio_video_view } as BrightcoveExoPlayerVideoView?
+
+    /** The host's part: the service the live view asked for is created and started. */
+    private fun startedAudioService(): ServiceController<BackgroundAudioService> {
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(BackgroundAudioService::class.java.name, intent.component!!.className)
+        return Robolectric.buildService(BackgroundAudioService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    private fun foreground(service: ServiceController<BackgroundAudioService>): Notification? =
+        shadowOf(service.get()).lastForegroundNotification
+
+    /** The host delivers a notification action's service intent. */
+    private fun tap(service: ServiceController<BackgroundAudioService>, action: Notification.Action) {
+        service.withIntent(shadowOf(action.actionIntent).savedIntent).startCommand(0, 2)
+        advance()
+    }
+}
