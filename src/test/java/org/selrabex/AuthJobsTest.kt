@@ -1,35 +1,25 @@
 package org.selrabex
 
-import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import okhttp3.Cookie
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.selrabex.data.model.LoginRequest
 import org.selrabex.event.ShowSubscribeEvent
 import org.selrabex.network.MiddlewareCookieJar
 import org.selrabex.network.MiddlewareRestService
 import org.selrabex.ui.activities.AuthActivity
-import org.selrabex.ui.contentScreen.ContentScreenFragment
 import org.selrabex.ui.fragments.InfoFragment
 import org.selrabex.ui.fragments.LoginFragment
 import org.selrabex.ui.fragments.LoginLandingFragment
@@ -37,14 +27,13 @@ import org.selrabex.ui.fragments.PasswordDialogFragment
 import org.selrabex.ui.fragments.SubscribeDialogFragment
 import org.selrabex.util.isUserLoggedIn
 import org.selrabex.util.postEvent
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AuthJobsTest {
 
-    @After
-    fun forgetSubscribers() = Steps.forgetSubscribers()
+    @get:Rule
+    val appRun = AppRun.Fresh()
 
     @Test
     fun landingExploresAsGuestAndLoginBackReturnsToLanding() {
@@ -91,11 +80,11 @@ class AuthJobsTest {
         val dialogs = auth.supportFragmentManager.fragments.filterIsInstance<PasswordDialogFragment>()
         assertEquals(1, dialogs.size)
         assertFalse(isUserLoggedIn())
-        Steps.screenshot(auth, dialogs[0].dialog!!, "password-dialog")
+        AppRun.screenshot(auth, "password-dialog")
         dialogs[0].dialog!!.findViewById<View>(R.id.password_dialog_ok).performClick()
         AppRun.idle()
         assertFalse(Steps.showing<PasswordDialogFragment>(auth))
-        assertNull(Steps.startedActivity())
+        assertNull(shadowOf(auth.application).nextStartedActivity)
     }
 
     @Test
@@ -123,7 +112,7 @@ class AuthJobsTest {
         main.findViewById<View>(R.id.subscribe_button).performClick()
         AppRun.idle { Steps.showing<SubscribeDialogFragment>(main) }
         val prompt = main.supportFragmentManager.fragments.filterIsInstance<SubscribeDialogFragment>().single()
-        Steps.screenshot(main, prompt.dialog!!, "subscribe-prompt")
+        AppRun.screenshot(main, "subscribe-prompt")
         prompt.dialog!!.findViewById<View>(R.id.subscribe_dialog_close).performClick()
         AppRun.idle()
         assertFalse(Steps.showing<SubscribeDialogFragment>(main))
@@ -161,74 +150,5 @@ class AuthJobsTest {
         assertEquals(token, LocalPreferences.getAccessToken())
         assertEquals(listOf(token.substringBefore(';')), jar.loadForRequest(url).map { "${it.name}=${it.value}" })
         assertEquals(Steps.EMAIL, MiddlewareRestService.create().fetchUserInfo().toBlocking().first().email)
-    }
-}
-
-/** Steps a user takes, shared by the start and auth job tests. */
-internal object Steps {
-    const val EMAIL = "listener@example.com"
-    const val PASSWORD = "aria2024"
-
-    inline fun <reified T : Fragment> showing(activity: FragmentActivity) =
-        activity.supportFragmentManager.fragments.any { it is T && it.isAdded }
-
-    /** The auth landing screen, reached from the launcher once the splash has waited. */
-    fun landing(): AuthActivity {
-        val auth = AppRun.next(AppRun.launch(), 3000) as AuthActivity
-        AppRun.idle { showing<LoginLandingFragment>(auth) }
-        return auth
-    }
-
-    /** The login screen, reached from the landing screen's "log in". */
-    fun loginScreen(): AuthActivity {
-        val auth = landing()
-        auth.findViewById<View>(R.id.login_button).performClick()
-        AppRun.idle { showing<LoginFragment>(auth) }
-        return auth
-    }
-
-    fun type(auth: Activity, email: String, password: String) {
-        auth.findViewById<EditText>(R.id.email).setText(email)
-        auth.findViewById<EditText>(R.id.password).setText(password)
-    }
-
-    /** The main screen [from] opens, once its home screen is shown. */
-    fun main(from: Activity): MainActivity {
-        val main = AppRun.next(from) as MainActivity
-        assertTrue(AppRun.idle { showing<ContentScreenFragment>(main) })
-        return main
-    }
-
-    /** Logs in through the app's own middleware client, whose cookie jar keeps the session. */
-    fun signIn(email: String = EMAIL, password: String = PASSWORD) {
-        AppRun.server
-        MiddlewareRestService.create().login(LoginRequest(email, password)).toBlocking().first()
-    }
-
-    fun startedActivity(): Intent? =
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
-
-    /** Activities and view models stay registered when a test ends; later tests must not hear them. */
-    fun forgetSubscribers() {
-        val bus = EventBus.getDefault()
-        val field = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
-        (field.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
-    }
-
-    /** Draws the activity with [dialog]'s window over it, dimmed as the host shows a dialog. */
-    fun screenshot(activity: Activity, dialog: Dialog, name: String): File {
-        AppRun.idle()
-        val back = activity.window.decorView
-        val front = dialog.window!!.decorView
-        val bitmap = Bitmap.createBitmap(back.width, back.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        back.draw(canvas)
-        canvas.drawColor(0x99000000.toInt())
-        canvas.translate((back.width - front.width) / 2f, (back.height - front.height) / 2f)
-        front.draw(canvas)
-        val file = File("target/screens/$name.png")
-        file.parentFile.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file
     }
 }

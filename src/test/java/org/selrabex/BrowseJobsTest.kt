@@ -1,29 +1,26 @@
 package org.selrabex
 
 import android.content.Intent
-import android.os.Looper
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
-import org.greenrobot.eventbus.EventBus
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import org.selrabex.Steps.footer
+import org.selrabex.Steps.mainAsGuest
+import org.selrabex.Steps.mainLoggedIn
+import org.selrabex.Steps.top
 import org.selrabex.data.model.FavoriteRequestBody
 import org.selrabex.network.MiddlewareRestService
 import org.selrabex.ui.activities.AuthActivity
@@ -38,13 +35,10 @@ import org.selrabex.ui.fragments.VideoDetailFragment
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
 class BrowseJobsTest {
 
-    @Before @After
-    fun freshEventBus() {
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-    }
+    @get:Rule
+    val appRun = AppRun.Fresh()
 
     private val allWorks = listOf("Evening Serenade", "The Glass Garden", "Lantern Night", "The North Window")
 
@@ -175,13 +169,13 @@ class BrowseJobsTest {
                 R.id.terms to "https://www.company.example/terms/",
                 R.id.private_policy to "https://www.company.example/privacy/")) {
             view.findViewById<View>(id).performClick()
-            settle()
+            AppRun.advance()
             val intent = shadow.nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, intent.action)
             assertEquals(url, intent.dataString)
         }
         view.findViewById<View>(R.id.email_support).performClick()
-        settle()
+        AppRun.advance()
         val chooser = shadow.nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -209,7 +203,7 @@ class BrowseJobsTest {
         val main = mainAsGuest()
         val search = search(main)
         search.type("gl")
-        settle()
+        AppRun.advance()
         assertEquals(View.VISIBLE, search.view.findViewById<View>(R.id.empty_search_text).visibility)
         assertEquals(View.GONE, search.view.findViewById<View>(R.id.numbered_results).visibility)
         search.type("oka")
@@ -226,12 +220,12 @@ class BrowseJobsTest {
         search.type("glass")
         AppRun.idle { search.binding.videoResults.recycler.adapter?.itemCount == 2 }
         search.type("gl")
-        settle()
+        AppRun.advance()
         assertEquals(0, search.binding.videoResults.recycler.adapter!!.itemCount)
         assertEquals(View.GONE, search.binding.videoResults.root.visibility)
         assertEquals(View.GONE, search.view.findViewById<View>(R.id.numbered_results).visibility)
         search.view.findViewById<View>(R.id.clear_icon).performClick()
-        settle()
+        AppRun.advance()
         assertEquals("", search.binding.searchEditText.text.toString())
         assertEquals(View.GONE, search.view.findViewById<View>(R.id.clear_icon).visibility)
     }
@@ -299,39 +293,6 @@ class BrowseJobsTest {
 
     // ---- steps a user takes ----
 
-    private fun mainAsGuest(): MainActivity {
-        val splash = AppRun.launch()
-        val auth = AppRun.next(splash, 3000) as AuthActivity
-        AppRun.idle { auth.findViewById<View>(R.id.explore_button) != null }
-        auth.findViewById<View>(R.id.explore_button).performClick()
-        return home(AppRun.next(auth) as MainActivity)
-    }
-
-    private fun mainLoggedIn(email: String, password: String): MainActivity {
-        val splash = AppRun.launch()
-        val auth = AppRun.next(splash, 3000) as AuthActivity
-        AppRun.idle { auth.findViewById<View>(R.id.login_button) != null }
-        auth.findViewById<View>(R.id.login_button).performClick()
-        AppRun.idle { auth.findViewById<View>(R.id.password) != null }
-        auth.findViewById<EditText>(R.id.email).setText(email)
-        auth.findViewById<EditText>(R.id.password).setText(password)
-        auth.findViewById<View>(R.id.login).performClick()
-        return home(AppRun.next(auth) as MainActivity)
-    }
-
-    private fun home(main: MainActivity): MainActivity {
-        AppRun.idle { top(main) is ContentScreenFragment }
-        return main
-    }
-
-    private fun footer(main: MainActivity, label: String) {
-        val menu = main.findViewById<ViewGroup>(R.id.footer_menu)
-        (0 until menu.childCount).map { menu.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.label).text.toString() == label }
-            .performClick()
-        settle()
-    }
-
     private fun performances(main: MainActivity): RecyclerView {
         footer(main, "Performances")
         val list = main.findViewById<RecyclerView>(R.id.recycler)
@@ -341,11 +302,11 @@ class BrowseJobsTest {
 
     private fun pickMediaType(main: MainActivity, title: String) {
         main.findViewById<View>(R.id.operas).performClick()
-        settle()
+        AppRun.advance()
         val menu = ShadowAlertDialog.getLatestAlertDialog()
         val items = menu.listView.adapter
         shadowOf(menu).clickOnItem((0 until items.count).first { (items.getItem(it) as MenuItem).title == title })
-        settle()
+        AppRun.advance()
     }
 
     private fun search(main: MainActivity): SearchScreen {
@@ -368,14 +329,10 @@ class BrowseJobsTest {
 
     private fun MainActivity.isLoading() = supportFragmentManager.findFragmentByTag("progress_dialog_tag") != null
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun top(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragment_container)
-
     private fun names(list: RecyclerView): List<String> = rows(list).map { it.findViewById<TextView>(R.id.name).text.toString() }
 
     private fun rows(list: RecyclerView): List<View> {
-        settle()
+        AppRun.advance()
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 }

@@ -7,6 +7,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +32,9 @@ class ConversionRulesTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
     private val zone = TimeZone.getDefault()
+
+    @get:Rule
+    val appRun = AppRun.Fresh()
 
     @Before
     fun newYork() = TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))

@@ -3,7 +3,6 @@ package org.selrabex
 import android.app.Activity
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
@@ -17,12 +16,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.selrabex.data.model.CuePoint
 import org.selrabex.data.model.MWImage
@@ -46,10 +45,11 @@ import com.brightcove.player.model.CuePoint as PlayerCuePoint
 @RunWith(RobolectricTestRunner::class)
 class DataBindingTest {
 
+    @get:Rule
+    val appRun = AppRun.Fresh()
+
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
     private val inflater = LayoutInflater.from(context)
-
-    private fun runLooper() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun searchBinding(): FragmentSearchBinding =
         DataBindingUtil.inflate(inflater, R.layout.fragment_search, null, false, null)
@@ -66,7 +66,7 @@ class DataBindingTest {
         binding.viewModel = SearchViewModel(context.resources)
         assertEquals(View.VISIBLE, binding.clearIcon.visibility)
         assertEquals("", binding.numberedResults.text.toString())
-        runLooper()
+        AppRun.advance()
         assertEquals(View.GONE, binding.clearIcon.visibility)
         assertEquals(View.GONE, binding.resultsFor.visibility)
         assertEquals(context.getString(R.string.no_results), binding.numberedResults.text.toString())
@@ -78,7 +78,7 @@ class DataBindingTest {
         val included = listOf(binding.videoResults, binding.audioResults, binding.peopleResults)
         assertEquals(listOf(R.id.video_results, R.id.audio_results, R.id.people_results), included.map { it.root.id })
         included.forEach { assertSame(it.root.findViewById<View>(R.id.categroy_title), it.categroyTitle) }
-        runLooper()
+        AppRun.advance()
         assertEquals(listOf(R.string.search_video, R.string.search_audio, R.string.search_people).map { context.getString(it) },
             included.map { it.categroyTitle.text.toString() })
     }
@@ -88,19 +88,19 @@ class DataBindingTest {
         val binding = searchBinding()
         val first = SearchViewModel(context.resources)
         binding.viewModel = first
-        runLooper()
+        AppRun.advance()
 
         first.onQueryTextChangedEvent(QueryTextChangeEvent("ab"))
         assertEquals(View.GONE, binding.clearIcon.visibility)
-        runLooper()
+        AppRun.advance()
         assertEquals(View.VISIBLE, binding.clearIcon.visibility)
         assertEquals("\u2018ab\u2019", binding.resultsFor.text.toString())
 
         binding.viewModel = SearchViewModel(context.resources)
-        runLooper()
+        AppRun.advance()
         first.onQueryTextChangedEvent(QueryTextChangeEvent("xy"))
         assertFalse(binding.hasPendingBindings())
-        runLooper()
+        AppRun.advance()
         assertEquals(View.GONE, binding.clearIcon.visibility)
         assertEquals("\u2018\u2019", binding.resultsFor.text.toString())
     }
@@ -110,7 +110,7 @@ class DataBindingTest {
         val toolbar = CustomToolbar(context, Robolectric.buildAttributeSet().build())
         assertEquals(1, toolbar.childCount)
         assertEquals(R.id.root_layout, toolbar.getChildAt(0).id)
-        runLooper()
+        AppRun.advance()
         assertEquals(View.GONE, toolbar.findViewById<View>(R.id.back_icon).visibility)
         assertEquals(View.VISIBLE, toolbar.findViewById<View>(R.id.info_icon).visibility)
     }
@@ -133,7 +133,7 @@ class DataBindingTest {
         assertEquals(R.id.back_icon, binding.backIcon.id)
         assertEquals(R.id.email, binding.email.id)
         binding.viewModel = LoginViewModel()
-        runLooper()
+        AppRun.advance()
         val catcher = BackCatcher()
         EventBus.getDefault().register(catcher)
         try {
@@ -153,17 +153,17 @@ class DataBindingTest {
         card.bind(Node(id = "v", mediaType = "VIDEO", mobileTile = Tile(image = image)))
         assertTrue(AppRun.idle { card.binding.thumbnail.drawable != null })
         card.bind(Node(id = "a", mediaType = "AUDIO", performanceDate = "1957-03-02T19:30:00Z"))
-        runLooper()
+        AppRun.advance()
         assertNull(card.binding.thumbnail.drawable)
         assertEquals(ContextCompat.getColor(context, R.color.the_1950s),
             (card.binding.thumbnail.background as ColorDrawable).color)
 
         val track = TrackListItemViewHolder(TrackListItemBinding.inflate(inflater, FrameLayout(context), false))
         track.bind(CuePoint(id = "c", name = "Act I", time = 0), null, 0, true)
-        runLooper()
+        AppRun.advance()
         assertEquals(Typeface.BOLD, track.binding.trackName.typeface.style)
         track.viewModel.onPlayerCuePointEvent(PlayerCuePointEvent(PlayerCuePoint(5000, PlayerCuePoint.CuePointType.CODE, emptyMap())))
-        runLooper()
+        AppRun.advance()
         assertEquals(Typeface.NORMAL, track.binding.trackName.typeface.style)
         track.unbind()
     }

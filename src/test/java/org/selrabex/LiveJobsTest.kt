@@ -2,12 +2,10 @@ package org.selrabex
 
 import android.app.Notification
 import android.view.View
-import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,12 +14,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.selrabex.PlaybackSteps.advance
 import org.selrabex.PlaybackSteps.app
-import org.selrabex.PlaybackSteps.card
-import org.selrabex.PlaybackSteps.mainAsGuest
-import org.selrabex.PlaybackSteps.texts
-import org.selrabex.PlaybackSteps.views
+import org.selrabex.PlaybackSteps.livePlayButton
+import org.selrabex.PlaybackSteps.livePlayer
+import org.selrabex.PlaybackSteps.openLive
+import org.selrabex.Steps.mainAsGuest
+import org.selrabex.Steps.texts
+import org.selrabex.Steps.views
 import org.selrabex.player.BackgroundAudioService
 import org.selrabex.ui.views.SimuliveLiveView
 import org.selrabex.util.parseSimuliveStartEndDate
@@ -32,18 +31,14 @@ import kotlin.math.abs
 @Config(qualifiers = "w360dp-h740dp")
 class LiveJobsTest {
 
-    @Before
-    fun setUp() = PlaybackSteps.freshStatics()
-
-    @After
-    fun tearDown() = PlaybackSteps.freshStatics()
+    @get:Rule
+    val appRun = AppRun.Fresh()
 
     @Test
     fun liveStageShowsTheItemLiveNowAtItsLivePointAndMovesOnWhenItCompletes() {
-        val main = mainAsGuest().get()
-        card(main, "Live now", "Live Stage").performClick()
-        AppRun.idle { livePlayer(main)?.currentVideo != null && texts(main.window.decorView).contains("Up Next") }
-        val player = livePlayer(main)!!
+        val main = mainAsGuest()
+        val player = openLive(main, "Live Stage")
+        AppRun.idle { texts(main.window.decorView).contains("Up Next") }
 
         assertTrue(texts(main.window.decorView).containsAll(listOf("Live Stage", "Up Next", "Venti | Nov. 02, 2019")))
         assertTrue(liveTexts(main).containsAll(listOf("Lantern Night", "The Harbour", "Erik Lund, Lucia Reyes")))
@@ -51,8 +46,8 @@ class LiveJobsTest {
         assertTrue(abs(player.currentPositionLong - (System.currentTimeMillis() - start)) < 3000)
         AppRun.screenshot(main, "live-broadcast")
 
-        views(main.window.decorView).first { it.id == R.id.play_button && it.isShown }.performClick()
-        advance()
+        livePlayButton(main).performClick()
+        AppRun.advance()
         assertTrue(player.isPlaying)
         AppRun.idle(player.currentVideo.durationLong - player.currentPositionLong + 500) {
             liveTexts(main).containsAll(listOf("The Glass Garden", "Act I: The Greenhouse"))
@@ -64,21 +59,19 @@ class LiveJobsTest {
 
     @Test
     fun radioLivePlaysTheAudioWithItsCastAndSchedule() {
-        val main = mainAsGuest().get()
-        card(main, "Live now", "Radio Live").performClick()
-        AppRun.idle { livePlayer(main)?.currentVideo != null }
-        val player = livePlayer(main)!!
+        val main = mainAsGuest()
+        val player = openLive(main, "Radio Live")
         views(main.window.decorView).first { it.id == R.id.show_info_button && it.isShown }.performClick()
-        advance()
+        AppRun.advance()
 
         val shown = texts(main.window.decorView)
         listOf("Evening Serenade", "Lucia Reyes", "Playing now", "The Glass Garden")
             .forEach { assertTrue("$it in $shown", shown.contains(it)) }
         AppRun.screenshot(main, "live-audio")
 
-        val play = views(main.window.decorView).first { it.id == R.id.play_button && it.isShown }
+        val play = livePlayButton(main)
         play.performClick()
-        advance(3000)
+        AppRun.advance(3000)
         assertTrue(player.isPlaying)
         assertTrue(player.currentPositionLong in 2500..3000)
         assertEquals(R.drawable.ic_pause_live, shadowOf((play as android.widget.ImageView).drawable).createdFromResId)
@@ -89,18 +82,16 @@ class LiveJobsTest {
 
     @Test
     fun leavingThePlayingLiveScreenKeepsTheAudioInTheServiceWithNotificationControls() {
-        val controller = mainAsGuest()
-        val main = controller.get()
-        card(main, "Live now", "Live Stage").performClick()
-        AppRun.idle { livePlayer(main)?.currentVideo != null }
-        val player = livePlayer(main)!!
+        val main = mainAsGuest()
+        val controller = AppRun.controller(main)
+        val player = openLive(main, "Live Stage")
         val service = startedAudioService()
 
-        views(main.window.decorView).first { it.id == R.id.play_button && it.isShown }.performClick()
+        livePlayButton(main).performClick()
         AppRun.idle { foreground(service) != null }
         controller.pause().stop()
         val left = player.currentPositionLong
-        advance(10_500)
+        AppRun.advance(10_500)
         assertTrue(player.isPlaying)
         assertTrue(player.currentPositionLong - left in 10_000..11_000)
         assertTrue(LocalPreferences.getVcsPosition(player.currentVideo.id) > left)
@@ -123,9 +114,6 @@ class LiveJobsTest {
     private fun liveTexts(main: MainActivity): List<String> =
         texts(livePlayer(main)!!.parent as View)
 
-    private fun livePlayer(main: MainActivity): BrightcoveExoPlayerVideoView? =
-        views(main.window.decorView).firstOrNull { it.id == R.id.audio_video_view } as BrightcoveExoPlayerVideoView?
-
     /** The host's part: the service the live view asked for is created and started. */
     private fun startedAudioService(): ServiceController<BackgroundAudioService> {
         val intent = shadowOf(app).nextStartedService
@@ -139,6 +127,6 @@ class LiveJobsTest {
     /** The host delivers a notification action's service intent. */
     private fun tap(service: ServiceController<BackgroundAudioService>, action: Notification.Action) {
         service.withIntent(shadowOf(action.actionIntent).savedIntent).startCommand(0, 2)
-        advance()
+        AppRun.advance()
     }
 }

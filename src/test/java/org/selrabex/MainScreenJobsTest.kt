@@ -2,7 +2,7 @@ package org.selrabex
 
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -13,12 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +26,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import org.selrabex.Steps.footer
+import org.selrabex.Steps.mainAsGuest
+import org.selrabex.Steps.mainLoggedIn
+import org.selrabex.Steps.top
 import org.selrabex.data.model.CastMember
 import org.selrabex.data.model.Collection
 import org.selrabex.data.model.Component
@@ -49,24 +52,20 @@ import org.selrabex.ui.fragments.SearchFragment
 import org.selrabex.ui.fragments.SubscribeDialogFragment
 import org.selrabex.ui.fragments.VideoDetailFragment
 import org.selrabex.util.postEvent
-import java.time.Duration
 
 /** The main screen's jobs, run from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
 class MainScreenJobsTest {
 
-    /** EventBus's default instance outlives a test; earlier tests' activities must not hear this one's events. */
-    @Before
-    fun freshEventBus() {
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-    }
+    @get:Rule
+    val appRun = AppRun.Fresh()
 
     @Test
     @Config(qualifiers = "w411dp-h1900dp")
     fun homeStacksItsComponentsWithCards() {
-        val main = openMain()
+        val main = mainAsGuest()
+        val shown = SystemClock.uptimeMillis()
         val stack = top(main)!!.container
         val views = (0 until stack.childCount).map { stack.getChildAt(it) }
         assertEquals(listOf("HERO", "Live now", "Performances", "EDITORIAL", "From the audio archive", "BIOGRAPHY"),
@@ -95,32 +94,32 @@ class MainScreenJobsTest {
 
         val dots = views[0].findViewById<RecyclerView>(R.id.pagination_indicators).adapter as HeroDotsRecycler
         assertEquals(0, dots.selectedPosition)
-        advance(6900)
+        AppRun.advance(shown + 6900 - SystemClock.uptimeMillis())
         assertEquals(0, dots.selectedPosition)
-        advance(1100)
+        AppRun.advance(1100)
         assertEquals(1, dots.selectedPosition)
-        advance(7000)
+        AppRun.advance(7000)
         assertEquals(2, dots.selectedPosition)
-        advance(7000)
+        AppRun.advance(7000)
         assertEquals(0, dots.selectedPosition)
 
         postEvent(ProgressUpdateEvent("perf-glass-1977", 300_000))
-        advance(100)
+        AppRun.advance(100)
         assertEquals(View.GONE, card(views[2], "The Glass Garden").findViewById<View>(R.id.continuity_progress).visibility)
     }
 
     @Test
     fun serviceMessageBannerCloseKeepsMessagesAway() {
-        val main = openMain()
+        val main = mainAsGuest()
         val banners = top(main)!!.view!!.findViewById<RecyclerView>(R.id.service_messages)
         assertEquals(listOf("Some recordings may be unavailable during tonight's maintenance."), texts(banners, R.id.message))
         banners.getChildAt(0).findViewById<View>(R.id.close).performClick()
-        advance(100)
+        AppRun.advance(100)
         assertEquals(0, banners.adapter!!.itemCount)
 
-        tab(main, 1)
+        footer(main, 1)
         AppRun.idle { top(main) is PerformancesFragment }
-        tab(main, 0)
+        footer(main, 0)
         AppRun.idle { (top(main) as? ContentScreenFragment)?.view != null }
         assertEquals(0, top(main)!!.view!!.findViewById<RecyclerView>(R.id.service_messages).adapter!!.itemCount)
         assertEquals(6, (top(main) as ContentScreenFragment).container.childCount)
@@ -128,7 +127,7 @@ class MainScreenJobsTest {
 
     @Test
     fun footerAndToolbarFollowTheScreenShown() {
-        val main = openMain()
+        val main = mainAsGuest()
         val icons = listOf(R.id.back_icon, R.id.info_icon, R.id.cast_icon, R.id.log_in_button, R.id.subscribe_button)
         fun toolbar() = icons.map { main.findViewById<View>(it).visibility == View.VISIBLE }
         assertEquals(listOf(false, true, true, true, true), toolbar())
@@ -136,7 +135,7 @@ class MainScreenJobsTest {
         val screens = listOf(PerformancesFragment::class, SearchFragment::class, FavoritesFragment::class, OfflineAccessFragment::class)
         val names = listOf("main-nav-performances", "main-nav-search", "main-nav-favorites", "main-nav-offline")
         screens.forEachIndexed { i, type ->
-            tab(main, i + 1)
+            footer(main, i + 1)
             AppRun.idle { type.isInstance(top(main)) && top(main)?.view != null }
             assertTrue(type.isInstance(top(main)))
             assertEquals((0..4).map { it == i + 1 }, (0..4).map { selected(main, it) })
@@ -144,11 +143,11 @@ class MainScreenJobsTest {
         }
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.title).visibility)
         assertEquals(main.getString(R.string.offline_access), main.findViewById<TextView>(R.id.title).text.toString())
-        tab(main, 1)
+        footer(main, 1)
         AppRun.idle { top(main) is PerformancesFragment }
         assertEquals(listOf(false, false, false, true, true), toolbar())
 
-        tab(main, 0)
+        footer(main, 0)
         AppRun.idle { (top(main) as? ContentScreenFragment)?.view != null }
         main.findViewById<View>(R.id.info_icon).performClick()
         AppRun.idle { top(main) is InfoFragment }
@@ -162,7 +161,7 @@ class MainScreenJobsTest {
         AppRun.idle { main.supportFragmentManager.fragments.any { it is SubscribeDialogFragment } }
         assertTrue(main.supportFragmentManager.fragments.any { it is SubscribeDialogFragment })
         main.findViewById<View>(R.id.log_in_button).performClick()
-        advance(100)
+        AppRun.advance(100)
         assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         main.onBackPressed()
@@ -171,7 +170,7 @@ class MainScreenJobsTest {
 
     @Test
     fun cardsOpenWhatTheirContentTypeSays() {
-        val main = openMain()
+        val main = mainAsGuest()
         val stack = top(main)!!.container
         card(stack.getChildAt(2), "The Glass Garden").performClick()
         AppRun.idle { top(main) is VideoDetailFragment && top(main)?.view != null }
@@ -196,8 +195,8 @@ class MainScreenJobsTest {
 
     @Test
     fun castMemberCardOpensThePersonScreen() {
-        val main = openMain()
-        tab(main, 2)
+        val main = mainAsGuest()
+        footer(main, 2)
         AppRun.idle { (top(main) as? SearchFragment)?.view != null }
         top(main)!!.view!!.findViewById<EditText>(R.id.search_edit_text).setText("okaf")
         val people = (top(main) as SearchFragment).binding.peopleResults.recycler
@@ -219,11 +218,11 @@ class MainScreenJobsTest {
 
     @Test
     fun cardProgressFollowsPlaybackPositionsForLoggedInUsers() {
-        val main = openMain("listener@example.com", "aria2024")
+        val main = mainLoggedIn()
         val performances = top(main)!!.container.getChildAt(2)
         postEvent(ProgressUpdateEvent("perf-glass-1977", 300_000))
         postEvent(ProgressUpdateEvent("perf-glass-2019", 60_000_000))
-        advance(100)
+        AppRun.advance(100)
         val bars = (0..1).map {
             performances.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(it).findViewById<ProgressBar>(R.id.continuity_progress)
         }
@@ -254,7 +253,7 @@ class MainScreenJobsTest {
         assertEquals(listOf(1, 2, 3, 4), views.map { it.id })
         assertEquals(listOf(ConstraintLayout.LayoutParams.PARENT_ID, -1, -1, -1), views.map { (it.layoutParams as ConstraintLayout.LayoutParams).topToTop })
         assertEquals(listOf(-1, 1, 2, 3), views.map { (it.layoutParams as ConstraintLayout.LayoutParams).topToBottom })
-        advance(100)
+        AppRun.advance(100)
         assertTrue(views.all { it.top >= 0 } && views.zipWithNext().all { (a, b) -> b.top == a.bottom })
 
         main.addScreen(ContentScreenFragment.newInstance(Screen(components = arrayListOf()), null))
@@ -305,13 +304,13 @@ class MainScreenJobsTest {
         main.addScreen(ContentScreenFragment.newInstance(Screen(components = arrayListOf()), messages))
         AppRun.idle { main.supportFragmentManager.backStackEntryCount == 1 && top(main)?.view != null }
         val banners = top(main)!!.view!!.findViewById<RecyclerView>(R.id.service_messages)
-        advance(100)
+        AppRun.advance(100)
         assertEquals(listOf("first", "second"), texts(banners, R.id.message))
         assertEquals(listOf(View.GONE, View.VISIBLE), (0..1).map { banners.getChildAt(it).findViewById<View>(R.id.divider).visibility })
         assertFalse(main.hasDismissedServiceMessage)
 
         banners.getChildAt(0).findViewById<View>(R.id.close).performClick()
-        advance(100)
+        AppRun.advance(100)
         assertEquals(listOf("second"), texts(banners, R.id.message))
         assertEquals(View.GONE, banners.getChildAt(0).findViewById<View>(R.id.divider).visibility)
         assertTrue(main.hasDismissedServiceMessage)
@@ -335,39 +334,10 @@ class MainScreenJobsTest {
 
     private fun startMain(): MainActivity {
         AppRun.server
-        val main = AppRun.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as MainActivity
-        AppRun.idle { (top(main) as? ContentScreenFragment)?.container?.childCount == 6 }
-        return main
+        return Steps.home(AppRun.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as MainActivity)
     }
-
-    private fun openMain(email: String? = null, password: String = ""): MainActivity {
-        val splash = AppRun.launch()
-        val auth = AppRun.next(splash, 3100) as AuthActivity
-        advance(100)
-        if (email == null) {
-            auth.findViewById<View>(R.id.explore_button).performClick()
-        } else {
-            auth.findViewById<View>(R.id.login_button).performClick()
-            AppRun.idle { auth.findViewById<View>(R.id.login) != null }
-            auth.findViewById<EditText>(R.id.email).setText(email)
-            auth.findViewById<EditText>(R.id.password).setText(password)
-            auth.findViewById<View>(R.id.login).performClick()
-        }
-        val main = AppRun.next(auth) as MainActivity
-        AppRun.idle { (top(main) as? ContentScreenFragment)?.container?.childCount == 6 }
-        return main
-    }
-
-    private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    private fun top(main: MainActivity): Fragment? =
-        main.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     private val Fragment.container get() = (this as ContentScreenFragment).container
-
-    private fun tab(main: MainActivity, i: Int) {
-        main.footerMenuLayout.getChildAt(i).performClick()
-    }
 
     private fun selected(main: MainActivity, i: Int): Boolean {
         val label = main.footerMenuLayout.getChildAt(i).findViewById<TextView>(R.id.label)

@@ -1,22 +1,11 @@
 package org.selrabex
 
-import android.app.Activity
 import android.app.Dialog
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import com.brightcove.backer.bgs.offline.sdk.DatabaseQueryListener
-import com.brightcove.backer.bgs.offline.sdk.database.OfflineDownloadInfo
-import com.brightcove.backer.bgs.offline.sdk.getOfflineDownloadInfo
 import com.brightcove.player.edge.OfflineCatalog
 import com.brightcove.player.model.Video
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
@@ -25,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +26,8 @@ import org.selrabex.databinding.OfflineAccessItemBinding
 import org.selrabex.downloads.OfflineAccessFragment
 import org.selrabex.downloads.OfflineAccessItemViewHolder
 import org.selrabex.downloads.RemoveOfflineItemDialog
+import org.selrabex.ui.activities.AuthActivity
+import org.selrabex.ui.fragments.LoginFragment
 import org.selrabex.ui.fragments.VideoDetailFragment
 import java.io.File
 import com.brightcove.backer.bgs.offline.sdk.R as SdkR
@@ -47,6 +39,9 @@ class OfflineJobsTest {
     private val email = "listener@example.com"
     private val refId = "SB-GLASS-1977"
 
+    @get:Rule
+    val appRun = AppRun.Fresh()
+
     @After
     fun resetPaid() {
         AppRun.server.setPaid(email, false)
@@ -55,7 +50,7 @@ class OfflineJobsTest {
     @Test
     fun subscriberDownloadsPausesResumesAndCancelsFromTheDetailButton() {
         AppRun.server.setPaid(email, true)
-        val main = logIn()
+        val main = Steps.mainLoggedIn()
         val detail = openGlassDetail(main)
         val icon = main.findViewById<View>(R.id.status_icon)
         val progress = main.findViewById<ProgressBar>(R.id.download_progress)
@@ -65,20 +60,20 @@ class OfflineJobsTest {
         icon.performClick()
         assertTrue(AppRun.idle { detail.downloadViewModel!!.icon == SdkR.drawable.ic_download_pause && progress.progress > 0 })
         assertTrue(progress.isShown)
-        shot(main, "offline-detail-downloading")
+        AppRun.screenshot(main, "offline-detail-downloading", settle = false)
 
         icon.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         AppRun.idle { dialog.isShowing }
         assertEquals(listOf("Pause Download", "Cancel Download"), actionTexts(dialog))
-        shot(main, "offline-download-dialog", dialog)
+        AppRun.screenshot(main, "offline-download-dialog", settle = false)
         dialog.findViewById<View>(R.id.action_item_one).performClick()
         assertTrue(AppRun.idle { record()?.downloadState == 2 })
         assertFalse(dialog.isShowing)
         assertEquals(SdkR.drawable.ic_download_resume, detail.downloadViewModel!!.icon)
         val paused = progress.progress
         assertTrue(paused in 1..99)
-        shot(main, "offline-detail-paused")
+        AppRun.screenshot(main, "offline-detail-paused")
 
         icon.performClick()
         assertTrue(AppRun.idle { detail.downloadViewModel!!.icon == SdkR.drawable.ic_download_pause && progress.progress > paused })
@@ -96,12 +91,12 @@ class OfflineJobsTest {
     fun offlineListShowsDownloadsPlaysTheCopyAndRemovesIt() {
         AppRun.server.setPaid(email, true)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 4_194_304, 2_621_440, 2_621_440)
-        val main = logIn()
+        val main = Steps.mainLoggedIn()
         openGlassDetail(main)
         main.findViewById<View>(R.id.status_icon).also { AppRun.idle { it.isShown } }.performClick()
         assertTrue(AppRun.idle { record()?.downloadState == 1 })
 
-        footer(main, 4).performClick()
+        Steps.footer(main, 4)
         assertTrue(AppRun.idle { rows(main).isNotEmpty() })
         val row = rows(main).single()
         assertEquals("The Glass Garden", row.title.text.toString())
@@ -110,7 +105,7 @@ class OfflineJobsTest {
         assertTrue(AppRun.idle { row.thumbnail.drawable != null })
         assertEquals(1600, offline(main).storageBar.max)
         assertEquals(600, offline(main).storageBar.secondaryProgress)
-        shot(main, "offline-list")
+        AppRun.screenshot(main, "offline-list", settle = false)
 
         assertTrue(AppRun.idle { record()?.downloadState == 4 })
         assertTrue(AppRun.idle { !row.downloadingText.isShown && !row.downloadProgress.isShown })
@@ -123,13 +118,13 @@ class OfflineJobsTest {
             player.currentVideo.properties[Video.SOURCES])
         main.findViewById<View>(R.id.player_overlay_icon).performClick()
         assertTrue(AppRun.idle { player.isPlaying })
-        shot(main, "offline-play")
+        AppRun.screenshot(main, "offline-play")
 
         main.onBackPressed()
         AppRun.idle { main.supportFragmentManager.fragments.none { it is VideoDetailFragment } }
         rows(main).single().statusIcon.performClick()
         assertTrue(AppRun.idle { main.supportFragmentManager.fragments.any { it is RemoveOfflineItemDialog } })
-        shot(main, "offline-remove-dialog")
+        AppRun.screenshot(main, "offline-remove-dialog")
         main.findViewById<View>(R.id.remove).performClick()
         assertTrue(AppRun.idle { rows(main).isEmpty() && record() == null })
         assertEquals(emptyList<String>(), downloadedFiles())
@@ -138,69 +133,37 @@ class OfflineJobsTest {
 
     @Test
     fun guestAndUnsubscribedUserSeeTheCallToActionAndCannotDownload() {
-        val auth = AppRun.next(AppRun.launch(), 3000)!!
-        auth.findViewById<View>(R.id.explore_button).performClick()
-        val guest = AppRun.next(auth) as FragmentActivity
-        AppRun.idle { textView(guest, "Performances") != null }
-        footer(guest, 4).performClick()
+        val guest = Steps.mainAsGuest()
+        Steps.footer(guest, 4)
         assertTrue(AppRun.idle { guest.supportFragmentManager.fragments.any { it is OfflineAccessFragment && it.view?.isShown == true } })
         assertTrue(offline(guest).loginButton.isShown)
         assertFalse(offline(guest).subscribeButton.isShown)
-        shot(guest, "offline-cta-login")
+        AppRun.screenshot(guest, "offline-cta-login")
 
         offline(guest).loginButton.performClick()
-        val login = AppRun.next(guest)!!
-        AppRun.idle { login.findViewById<View>(R.id.email) != null }
-        login.findViewById<EditText>(R.id.email).setText(email)
-        login.findViewById<EditText>(R.id.password).setText("aria2024")
-        login.findViewById<View>(R.id.login).performClick()
-        val main = AppRun.next(login) as FragmentActivity
-        AppRun.idle { textView(main, "Performances") != null }
-        footer(main, 4).performClick()
+        val login = AppRun.next(guest) as AuthActivity
+        AppRun.idle { Steps.showing<LoginFragment>(login) }
+        val main = Steps.logIn(login, email)
+        Steps.footer(main, 4)
         assertTrue(AppRun.idle { main.supportFragmentManager.fragments.any { it is OfflineAccessFragment && it.view?.isShown == true } })
         assertTrue(offline(main).subscribeButton.isShown)
         assertFalse(offline(main).loginButton.isShown)
-        shot(main, "offline-cta-subscribe")
+        AppRun.screenshot(main, "offline-cta-subscribe")
 
-        footer(main, 0).performClick()
-        AppRun.idle { textView(main, "Performances") != null }
+        Steps.footer(main, 0)
+        Steps.home(main)
         openGlassDetail(main)
         assertFalse(main.findViewById<View>(R.id.status_icon).isShown)
         assertNull(record())
     }
 
-    private fun record(): OfflineDownloadInfo? {
-        var done = false
-        var found: OfflineDownloadInfo? = null
-        getOfflineDownloadInfo(refId, object : DatabaseQueryListener<OfflineDownloadInfo?> {
-            override fun onResult(result: OfflineDownloadInfo?) {
-                found = result
-                done = true
-            }
-        })
-        AppRun.idle { done }
-        return found
-    }
+    private fun record() = Steps.downloadRecord(refId)
 
     private fun downloadedFiles() =
         OfflineCatalog.getDownloadDirectory(RuntimeEnvironment.getApplication()).list()?.toList() ?: emptyList()
 
     private fun actionTexts(dialog: Dialog) = listOf(R.id.action_item_one, R.id.action_item_two)
         .map { dialog.findViewById<TextView>(it).text.toString() }
-
-    private fun logIn(): FragmentActivity {
-        val auth = AppRun.next(AppRun.launch(), 3000)!!
-        auth.findViewById<View>(R.id.login_button).performClick()
-        AppRun.idle { auth.findViewById<View>(R.id.email) != null }
-        auth.findViewById<EditText>(R.id.email).setText(email)
-        auth.findViewById<EditText>(R.id.password).setText("aria2024")
-        auth.findViewById<View>(R.id.login).performClick()
-        val main = AppRun.next(auth) as FragmentActivity
-        AppRun.idle { textView(main, "Performances") != null }
-        return main
-    }
-
-    private fun footer(main: Activity, index: Int) = main.findViewById<LinearLayout>(R.id.footer_menu).getChildAt(index)
 
     private fun offline(main: FragmentActivity) =
         main.supportFragmentManager.fragments.filterIsInstance<OfflineAccessFragment>().single().binding
@@ -211,38 +174,8 @@ class OfflineJobsTest {
     }
 
     private fun openGlassDetail(main: FragmentActivity): VideoDetailFragment {
-        val title = views(main.window.decorView).filterIsInstance<TextView>()
-            .first { it.text.toString() == "The Glass Garden" && it.parents().any { p -> p is RecyclerView } }
-        title.parents().first { it.hasOnClickListeners() }.performClick()
+        Steps.card(main, "Performances", "The Glass Garden", "Mar. 12, 1977").performClick()
         AppRun.idle { main.supportFragmentManager.fragments.any { it is VideoDetailFragment && it.downloadViewModel != null } }
         return main.supportFragmentManager.fragments.filterIsInstance<VideoDetailFragment>().first()
-    }
-
-    private fun textView(activity: Activity, text: String) =
-        views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
-
-    private fun View.parents() = generateSequence(parent as? View) { it.parent as? View }
-
-    private fun views(root: View): Sequence<View> = sequence {
-        yield(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
-    }
-
-    /** Like AppRun.screenshot, without its 10 s idle (a running download would finish), and with a dialog's window over the screen. */
-    private fun shot(activity: Activity, name: String, dialog: Dialog? = null) {
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        view.draw(canvas)
-        if (dialog != null) {
-            canvas.drawColor(Color.argb(120, 0, 0, 0))
-            val lp = dialog.window!!.attributes
-            val decor = dialog.window!!.decorView
-            canvas.translate(lp.x.coerceAtMost(view.width - decor.width).toFloat(), lp.y.coerceAtMost(view.height - decor.height).toFloat())
-            decor.draw(canvas)
-        }
-        val file = File("target/screens/$name.png")
-        file.parentFile.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -12,7 +12,6 @@ import com.brightcove.backer.bgs.offline.sdk.database.OfflineDownloadInfo
 import com.brightcove.backer.bgs.offline.sdk.downloadImage
 import com.brightcove.backer.bgs.offline.sdk.downloadVideoByReferenceId
 import com.brightcove.backer.bgs.offline.sdk.findAllDownloadsByStates
-import com.brightcove.backer.bgs.offline.sdk.getOfflineDownloadInfo
 import com.brightcove.backer.bgs.offline.sdk.pauseDownload
 import com.brightcove.backer.bgs.offline.sdk.resumeDownload
 import com.brightcove.backer.bgs.offline.sdk.utils.DeviceSpaceUtils
@@ -29,6 +28,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +48,9 @@ class OfflineSdkRulesTest {
     private val refId = "SB-GLASS-1977"
     private val videoId = "6000000000001"
     private val recorder = Recorder()
+
+    @get:Rule
+    val appRun = AppRun.Fresh()
 
     class Recorder {
         val states: MutableList<Int> = Collections.synchronizedList(mutableListOf())
@@ -238,18 +241,7 @@ class OfflineSdkRulesTest {
 
     private fun catalog() = OfflineCatalog.Builder(app, null, "ACC").setPolicy("POL").build()
 
-    private fun record(id: String = refId): OfflineDownloadInfo? {
-        var done = false
-        var found: OfflineDownloadInfo? = null
-        getOfflineDownloadInfo(id, object : DatabaseQueryListener<OfflineDownloadInfo?> {
-            override fun onResult(result: OfflineDownloadInfo?) {
-                found = result
-                done = true
-            }
-        })
-        AppRun.idle { done }
-        return found
-    }
+    private fun record(id: String = refId) = Steps.downloadRecord(id)
 
     private fun List<Int>.distinctConsecutive() = filterIndexed { i, s -> i == 0 || this[i - 1] != s }
 }

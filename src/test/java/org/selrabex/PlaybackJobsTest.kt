@@ -10,21 +10,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.selrabex.PlaybackSteps.advance
 import org.selrabex.PlaybackSteps.app
-import org.selrabex.PlaybackSteps.card
-import org.selrabex.PlaybackSteps.mainAsGuest
-import org.selrabex.PlaybackSteps.mainLoggedIn
 import org.selrabex.PlaybackSteps.openDetail
-import org.selrabex.PlaybackSteps.texts
-import org.selrabex.PlaybackSteps.views
+import org.selrabex.PlaybackSteps.savedPosition
+import org.selrabex.Steps.card
+import org.selrabex.Steps.mainAsGuest
+import org.selrabex.Steps.mainLoggedIn
+import org.selrabex.Steps.texts
+import org.selrabex.Steps.views
 import org.selrabex.cast.ExpandedControlsActivity
 import org.selrabex.data.model.MWEvent
 import org.selrabex.data.model.MWEventData
@@ -36,21 +36,18 @@ import org.selrabex.ui.views.CustomToolbar
 @Config(qualifiers = "w360dp-h740dp")
 class PlaybackJobsTest {
 
-    @Before
-    fun setUp() = PlaybackSteps.freshStatics()
+    @get:Rule
+    val appRun = AppRun.Fresh()
 
     @After
-    fun tearDown() {
-        PlaybackSteps.forgetPositions("perf-glass-1977")
-        PlaybackSteps.freshStatics()
-    }
+    fun tearDown() = PlaybackSteps.forgetPositions("perf-glass-1977")
 
     @Test
     fun performanceCardOpensDetailFromServerWithTrackListAndSavedPosition() {
         AppRun.server
         MiddlewareRestService.create().postMiddlewareEvent(MWEvent("update-video-position", MWEventData("perf-glass-1977", 95000L)))
             .toBlocking().subscribe()
-        val main = mainAsGuest().get()
+        val main = mainAsGuest()
 
         val detail = openDetail(main, "Performances", "The Glass Garden")
 
@@ -64,7 +61,7 @@ class PlaybackJobsTest {
         AppRun.screenshot(main, "video-detail")
 
         detail.binding.trackListLabel.performClick()
-        advance(100)
+        AppRun.advance(100)
         detail.binding.metadataScrollview.scrollTo(0, detail.binding.trackListLabel.top)
         val rows = texts(detail.binding.trackListRecycler)
         assertTrue(rows.toString(), rows.containsAll(listOf("1. Act I: The Greenhouse", "2. Act II: The Storm", "3. Act III: The Morning")))
@@ -73,26 +70,26 @@ class PlaybackJobsTest {
 
     @Test
     fun playOverlayPlaysTheFreeChapterAndAChapterTapSeeksToIt() {
-        val main = mainAsGuest().get()
+        val main = mainAsGuest()
         val detail = openDetail(main, "Performances", "The Glass Garden")
 
         detail.binding.playerOverlayIcon.performClick()
-        advance(6000)
+        AppRun.advance(6000)
         assertTrue(detail.videoView.isPlaying)
         assertEquals(View.GONE, detail.binding.playerOverlayIcon.visibility)
         assertTrue(detail.videoView.currentPositionLong in 5500..6000)
 
         detail.binding.trackListLabel.performClick()
-        advance(100)
+        AppRun.advance(100)
         rowNamed(detail.binding.trackListRecycler, "1. Act I: The Greenhouse").performClick()
-        advance()
+        AppRun.advance()
         assertEquals(0L, detail.videoView.currentPositionLong)
         assertTrue(detail.videoView.isPlaying)
     }
 
     @Test
     fun favouriteStarAddsAndRemovesTheFavouriteOnTheServer() {
-        val main = mainLoggedIn("guest.tester@example.com", "encore-42").get()
+        val main = mainLoggedIn("guest.tester@example.com", "encore-42")
         val detail = openDetail(main, "Performances", "The Glass Garden")
         val star = detail.binding.favoriteIcon
         assertEquals(View.VISIBLE, star.visibility)
@@ -113,7 +110,7 @@ class PlaybackJobsTest {
 
     @Test
     fun playingPostsPlayAndStopToTessituraAndSavesThePositionToTheMiddleware() {
-        val main = mainLoggedIn("listener@example.com", "aria2024").get()
+        val main = mainLoggedIn("listener@example.com", "aria2024")
         val before = AppRun.server.tessituraPosts.size
         val detail = openDetail(main, "Performances", "The Glass Garden")
 
@@ -140,7 +137,7 @@ class PlaybackJobsTest {
 
     @Test
     fun castButtonAndCastComponentAreSetUpWithNoDevice() {
-        val main = mainAsGuest().get()
+        val main = mainAsGuest()
         val toolbar = main.findViewById<CustomToolbar>(R.id.toolbar)
         assertNotNull(toolbar.mCastContext)
         assertTrue(views(toolbar).any { it is MediaRouteButton && it.isShown })
@@ -155,9 +152,6 @@ class PlaybackJobsTest {
 
     private fun favourites(): List<String?> =
         MiddlewareRestService.create().fetchFavorites().toBlocking().first().map { it.id }
-
-    private fun savedPosition(id: String): Long =
-        MiddlewareRestService.create().fetchPerformanceDetails(id).toBlocking().first().position
 
     private fun progressOf(main: MainActivity): Int {
         val bar = views(card(main, "Performances", "The Glass Garden")).first { it.id == R.id.continuity_progress }

@@ -5,13 +5,12 @@ import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,16 +19,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.selrabex.PlaybackSteps.advance
 import org.selrabex.PlaybackSteps.app
-import org.selrabex.PlaybackSteps.card
 import org.selrabex.PlaybackSteps.detail
-import org.selrabex.PlaybackSteps.mainAsGuest
-import org.selrabex.PlaybackSteps.mainLoggedIn
+import org.selrabex.PlaybackSteps.livePlayButton
 import org.selrabex.PlaybackSteps.openDetail
-import org.selrabex.PlaybackSteps.texts
-import org.selrabex.PlaybackSteps.views
-import org.selrabex.network.MiddlewareRestService
+import org.selrabex.PlaybackSteps.openLive
+import org.selrabex.PlaybackSteps.savedPosition
+import org.selrabex.Steps.mainAsGuest
+import org.selrabex.Steps.mainLoggedIn
+import org.selrabex.Steps.texts
 import org.selrabex.player.BackgroundAudioService
 import org.selrabex.ui.fragments.SubscribeDialogFragment
 
@@ -38,35 +36,32 @@ import org.selrabex.ui.fragments.SubscribeDialogFragment
 @Config(qualifiers = "w360dp-h740dp")
 class PlaybackRulesTest {
 
-    @Before
-    fun setUp() = PlaybackSteps.freshStatics()
+    @get:Rule
+    val appRun = AppRun.Fresh()
 
     @After
-    fun tearDown() {
-        PlaybackSteps.forgetPositions("perf-glass-1977", "perf-glass-2019")
-        PlaybackSteps.freshStatics()
-    }
+    fun tearDown() = PlaybackSteps.forgetPositions("perf-glass-1977", "perf-glass-2019")
 
     @Test
     fun unentitledUserPlaysOnlyTheFreeChapterAndIsOfferedASubscription() {
-        val main = mainAsGuest().get()
+        val main = mainAsGuest()
         val detail = openDetail(main, "Performances", "The Glass Garden", "Mar. 12, 1977")
 
         detail.binding.playerOverlayIcon.performClick()
-        advance(399_000)
+        AppRun.advance(399_000)
         assertTrue(detail.videoView.isPlaying)
         assertNull(subscribePrompt(main))
-        advance(1500)
+        AppRun.advance(1500)
         assertFalse(detail.videoView.isPlaying)
         assertTrue(detail.videoView.currentPositionLong in 400_000..401_000)
         assertTrue(promptShown(main))
 
         subscribePrompt(main)!!.dismiss()
         main.onBackPressed()
-        advance()
+        AppRun.advance()
         val paidOnly = openDetail(main, "Performances", "The Glass Garden", "Nov. 02, 2019")
         paidOnly.binding.playerOverlayIcon.performClick()
-        advance(1000)
+        AppRun.advance(1000)
         assertFalse(paidOnly.videoView.isPlaying)
         assertTrue(promptShown(main))
     }
@@ -75,15 +70,15 @@ class PlaybackRulesTest {
     fun entitledUserPlaysTheWholeVideoAndTessituraGetsQuarterMarksAndStops() {
         AppRun.server.setPaid("listener@example.com", true)
         try {
-            val main = mainLoggedIn("listener@example.com", "aria2024").get()
+            val main = mainLoggedIn("listener@example.com", "aria2024")
             val detail = openDetail(main, "Performances", "The Glass Garden", "Mar. 12, 1977")
             val before = AppRun.server.tessituraPosts.size
 
             detail.binding.playerOverlayIcon.performClick()
-            advance(700_000)
+            AppRun.advance(700_000)
             detail.videoView.pause()
             detail.videoView.start()
-            advance(501_000)
+            AppRun.advance(501_000)
             assertEquals(1_200_000L, detail.videoView.currentPositionLong)
             assertNull(subscribePrompt(main))
             AppRun.idle { AppRun.server.tessituraPosts.size >= before + 9 }
@@ -101,10 +96,10 @@ class PlaybackRulesTest {
 
     @Test
     fun trackListDropsPreRollAndNamesChaptersFromTheirTitleMetadata() {
-        val main = mainAsGuest().get()
+        val main = mainAsGuest()
         val detail = openDetail(main, "Performances", "The Glass Garden", "Nov. 02, 2019")
         detail.binding.trackListLabel.performClick()
-        advance(100)
+        AppRun.advance(100)
 
         val list = detail.binding.trackListRecycler
         val rows = (0 until list.childCount).map { texts(list.getChildAt(it)) }
@@ -116,13 +111,13 @@ class PlaybackRulesTest {
 
     @Test
     fun positionIsSavedWhileLeavingAndComesBackOnReopening() {
-        val controller = mainAsGuest()
-        val main = controller.get()
+        val main = mainAsGuest()
+        val controller = AppRun.controller(main)
         var detail = openDetail(main, "Performances", "The Glass Garden", "Mar. 12, 1977")
         detail.binding.playerOverlayIcon.performClick()
-        advance(20_500)
+        AppRun.advance(20_500)
         AppRun.idle { savedPosition("perf-glass-1977") >= 20_000L }
-        advance(4_500)
+        AppRun.advance(4_500)
         controller.pause().stop()
         val left = detail.videoView.currentPositionLong
         AppRun.idle { savedPosition("perf-glass-1977") == left }
@@ -138,14 +133,14 @@ class PlaybackRulesTest {
 
     @Test
     fun playsOfflineAreQueuedOnTheOfflineChannelAndSentWhenMainStartsOnline() {
-        val controller = mainAsGuest()
-        val main = controller.get()
+        val main = mainAsGuest()
+        val controller = AppRun.controller(main)
         network(NetworkCapabilities.TRANSPORT_BLUETOOTH)
         val before = AppRun.server.tessituraPosts.size
         val detail = openDetail(main, "Performances", "The Glass Garden", "Mar. 12, 1977")
 
         detail.binding.playerOverlayIcon.performClick()
-        advance(2000)
+        AppRun.advance(2000)
         detail.videoView.pause()
         assertEquals(listOf(39, 39), LocalPreferences.getTessituraOfflineAnalytics().map { it.channel })
         assertEquals(listOf(false, true), LocalPreferences.getTessituraOfflineAnalytics().map { it.stopped })
@@ -162,7 +157,7 @@ class PlaybackRulesTest {
 
     @Test
     fun fullScreenLocksLandscapeWithoutFooterAndLeavingItLocksPortraitWithFooter() {
-        val main = mainAsGuest().get()
+        val main = mainAsGuest()
         val detail = openDetail(main, "Performances", "The Glass Garden", "Mar. 12, 1977")
         val footer = main.findViewById<View>(R.id.footer_menu)
 
@@ -175,24 +170,22 @@ class PlaybackRulesTest {
 
         detail.videoView.goFullScreen()
         main.onBackPressed()
-        advance()
+        AppRun.advance()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.requestedOrientation)
         assertEquals(View.VISIBLE, footer.visibility)
     }
 
     @Test
     fun liveChapterFollowsCuePointsAndPlayRejoinsTheLivePoint() {
-        val main = mainAsGuest().get()
-        card(main, "Live now", "Live Stage").performClick()
-        AppRun.idle { livePlayer(main)?.currentVideo != null }
-        val player = livePlayer(main)!!
+        val main = mainAsGuest()
+        val player = openLive(main, "Live Stage")
         val live = player.currentPositionLong
         val before = AppRun.server.tessituraPosts.size
 
         player.seekTo(0)
-        views(main.window.decorView).first { it.id == R.id.play_button && it.isShown }.performClick()
+        livePlayButton(main).performClick()
         assertTrue(player.currentPositionLong - live in 0..3000)
-        advance(420_000 - player.currentPositionLong + 500)
+        AppRun.advance(420_000 - player.currentPositionLong + 500)
         val shown = texts(player.parent as View)
         assertTrue(shown.toString(), shown.containsAll(listOf("The Lighthouse", "Erik Lund")))
         AppRun.idle { AppRun.server.tessituraPosts.size >= before + 3 }
@@ -203,42 +196,34 @@ class PlaybackRulesTest {
 
     @Test
     fun audioFocusLossPausesDuckingLowersTheVolumeAndRegainRestoresIt() {
-        val main = mainAsGuest().get()
-        card(main, "Live now", "Live Stage").performClick()
-        AppRun.idle { livePlayer(main)?.currentVideo != null }
-        val player = livePlayer(main)!!
+        val main = mainAsGuest()
+        val player = openLive(main, "Live Stage")
         val audio = app.getSystemService(AudioManager::class.java)
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 12, 0)
         val service = Robolectric.buildService(BackgroundAudioService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-        views(main.window.decorView).first { it.id == R.id.play_button && it.isShown }.performClick()
+        livePlayButton(main).performClick()
         AppRun.idle { shadowOf(service.get()).lastForegroundNotification != null }
         val focus = shadowOf(audio).lastAudioFocusRequest.listener
 
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
-        advance(1000)
+        AppRun.advance(1000)
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertTrue(player.isPlaying)
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
-        advance(1000)
+        AppRun.advance(1000)
         assertEquals(12, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
 
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
-        advance()
+        AppRun.advance()
         assertFalse(player.isPlaying)
         assertFalse(service.get().audioManagerHelper.hasAudioFocus)
     }
-
-    private fun savedPosition(id: String): Long =
-        MiddlewareRestService.create().fetchPerformanceDetails(id).toBlocking().first().position
 
     private fun promptShown(main: MainActivity): Boolean =
         AppRun.idle { subscribePrompt(main)?.dialog?.isShowing == true }
 
     private fun subscribePrompt(main: MainActivity): SubscribeDialogFragment? =
         main.supportFragmentManager.findFragmentByTag(SubscribeDialogFragment::class.java.name) as SubscribeDialogFragment?
-
-    private fun livePlayer(main: MainActivity): BrightcoveExoPlayerVideoView? =
-        views(main.window.decorView).firstOrNull { it.id == R.id.audio_video_view } as BrightcoveExoPlayerVideoView?
 
     private fun network(transport: Int) {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)

@@ -1,7 +1,7 @@
 package org.selrabex
 
-import android.widget.EditText
-import android.widget.LinearLayout
+import android.view.View
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,24 +16,23 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
+    @get:Rule
+    val appRun = AppRun.Fresh()
+
     @Test
     fun start() {
         val splash = AppRun.launch()
         AppRun.screenshot(splash, "start-1-splash")
-        val auth = AppRun.next(splash, 3000)!!
+        val auth = Steps.landing(splash)
         AppRun.screenshot(auth, "start-2-landing")
-        auth.findViewById<android.view.View>(R.id.login_button).performClick()
-        AppRun.idle()
-        auth.findViewById<EditText>(R.id.email).setText("listener@example.com")
-        auth.findViewById<EditText>(R.id.password).setText("aria2024")
+        Steps.loginScreen(auth)
+        Steps.type(auth, Steps.EMAIL, Steps.PASSWORD)
         AppRun.screenshot(auth, "start-3-login")
-        auth.findViewById<android.view.View>(R.id.login).performClick()
-        val main = AppRun.next(auth)!!
-        AppRun.idle(1000)
+        auth.findViewById<View>(R.id.login).performClick()
+        val main = Steps.main(auth)
         AppRun.screenshot(main, "start-4-home")
-        val footer = main.findViewById<LinearLayout>(R.id.footer_menu)
-        for (i in 1 until footer.childCount) {
-            footer.getChildAt(i).performClick()
+        for (i in 1 until main.footerMenuLayout.childCount) {
+            Steps.footer(main, i)
             AppRun.idle(1000)
             AppRun.screenshot(main, "start-${5 + i}-footer-$i")
         }

@@ -3,17 +3,16 @@ package org.selrabex
 import android.content.ComponentCallbacks2
 import android.graphics.Bitmap
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.brightcove.backer.bgs.offline.sdk.DatabaseQueryListener
 import com.brightcove.backer.bgs.offline.sdk.database.OfflineDownloadInfo
 import com.brightcove.backer.bgs.offline.sdk.findAllDownloadsByStates
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,8 +29,8 @@ import org.selrabex.util.isUserLoggedIn
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartJobsTest {
 
-    @After
-    fun forgetSubscribers() = Steps.forgetSubscribers()
+    @get:Rule
+    val appRun = AppRun.Fresh()
 
     @Test
     fun loggedOutSplashOpensAuthLandingAfterThreeSeconds() {
@@ -72,12 +71,10 @@ class StartJobsTest {
 
     @Test
     fun maintenanceOpensOnA503WithTheServerMessageAndBackFinishesIt() {
-        val auth = Steps.landing()
-        auth.findViewById<View>(R.id.explore_button).performClick()
-        val main = Steps.main(auth)
+        val main = Steps.mainAsGuest()
         AppRun.server.setMaintenance("Back after the interval.")
         try {
-            main.findViewById<LinearLayout>(R.id.footer_menu).getChildAt(3).performClick()
+            Steps.footer(main, 3)
             val maintenance = AppRun.next(main) as MaintenanceActivity
             assertTrue(main.isFinishing)
             assertEquals("Back after the interval.", maintenance.findViewById<TextView>(R.id.message).text.toString())
