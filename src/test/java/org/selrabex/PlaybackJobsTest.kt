@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.mediarouter.app.MediaRouteButton
 import androidx.recyclerview.widget.RecyclerView
+import com.brightcove.player.model.Video
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +30,7 @@ import org.selrabex.cast.ExpandedControlsActivity
 import org.selrabex.data.model.MWEvent
 import org.selrabex.data.model.MWEventData
 import org.selrabex.network.MiddlewareRestService
+import org.selrabex.ui.fragments.SubscribeDialogFragment
 import org.selrabex.ui.views.CustomToolbar
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +87,40 @@ class PlaybackJobsTest {
         AppRun.advance()
         assertEquals(0L, detail.videoView.currentPositionLong)
         assertTrue(detail.videoView.isPlaying)
+    }
+
+    @Test
+    fun chapterButtonsStepTheTrackListAndPlayerAndAGuestIsStoppedAtAPaidChapter() {
+        val main = mainAsGuest()
+        val detail = openDetail(main, "Performances", "The Glass Garden", "Mar. 12, 1977")
+        val previous = detail.videoView.findViewById<View>(R.id.prev_chapter)
+        val next = detail.videoView.findViewById<View>(R.id.next_chapter)
+        assertTrue(previous.isShown && next.isShown)
+        detail.binding.trackListLabel.performClick()
+        detail.binding.playerOverlayIcon.performClick()
+        AppRun.advance(2000)
+
+        previous.performClick()
+        AppRun.advance()
+        assertEquals("1. Act I: The Greenhouse", nowPlaying(detail.binding.trackListRecycler))
+        assertTrue(detail.videoView.isPlaying)
+
+        next.performClick()
+        AppRun.advance()
+        assertEquals("2. Act II: The Storm", nowPlaying(detail.binding.trackListRecycler))
+        assertEquals(400_000L, detail.videoView.currentPositionLong)
+        assertFalse(detail.videoView.isPlaying)
+        assertTrue(AppRun.idle { main.supportFragmentManager.fragments.any { it is SubscribeDialogFragment } })
+        AppRun.screenshot(main, "video-detail-chapter-blocked")
+
+        main.supportFragmentManager.fragments.filterIsInstance<SubscribeDialogFragment>().forEach { it.dismiss() }
+        previous.performClick()
+        AppRun.advance()
+        assertEquals("1. Act I: The Greenhouse", nowPlaying(detail.binding.trackListRecycler))
+        assertEquals(0L, detail.videoView.currentPositionLong)
+
+        detail.addVideo(Video(mapOf(Video.DURATION to 60_000)))
+        assertFalse(previous.isShown || next.isShown)
     }
 
     @Test
@@ -149,6 +185,10 @@ class PlaybackJobsTest {
 
     private fun rowNamed(list: RecyclerView, name: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(name) }
+
+    private fun nowPlaying(list: RecyclerView): String =
+        texts((0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Now playing") })
+            .first { it.matches(Regex("\\d+\\. .*")) }
 
     private fun favourites(): List<String?> =
         MiddlewareRestService.create().fetchFavorites().toBlocking().first().map { it.id }
