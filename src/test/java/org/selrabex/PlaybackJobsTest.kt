@@ -187,8 +187,7 @@ class PlaybackJobsTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(name) }
 
     private fun nowPlaying(list: RecyclerView): String =
-        texts((0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Now playing") })
-            .first { it.matches(Regex("\\d+\\. .*")) }
+        texts(rowNamed(list, "Now playing")).first { it.matches(Regex("\\d+\\. .*")) }
 
     private fun favourites(): List<String?> =
         MiddlewareRestService.create().fetchFavorites().toBlocking().first().map { it.id }
