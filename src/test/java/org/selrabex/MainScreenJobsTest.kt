@@ -27,6 +27,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import org.selrabex.Steps.footer
+import org.selrabex.Steps.landing
+import org.selrabex.Steps.main
 import org.selrabex.Steps.mainAsGuest
 import org.selrabex.Steps.mainLoggedIn
 import org.selrabex.Steps.top
@@ -64,8 +66,10 @@ class MainScreenJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h1900dp")
     fun homeStacksItsComponentsWithCards() {
-        val main = mainAsGuest()
-        val shown = SystemClock.uptimeMillis()
+        val auth = landing()
+        val tapped = SystemClock.uptimeMillis()
+        auth.findViewById<View>(R.id.explore_button).performClick()
+        val main = main(auth)
         val stack = top(main)!!.container
         val views = (0 until stack.childCount).map { stack.getChildAt(it) }
         assertEquals(listOf("HERO", "Live now", "Performances", "EDITORIAL", "From the audio archive", "BIOGRAPHY"),
@@ -94,14 +98,17 @@ class MainScreenJobsTest {
 
         val dots = views[0].findViewById<RecyclerView>(R.id.pagination_indicators).adapter as HeroDotsRecycler
         assertEquals(0, dots.selectedPosition)
-        AppRun.advance(shown + 6900 - SystemClock.uptimeMillis())
+        // The hero binds after the tap, so its first 7 s have not run out 6.9 s after it.
+        AppRun.advance(tapped + 6900 - SystemClock.uptimeMillis())
         assertEquals(0, dots.selectedPosition)
-        AppRun.advance(1100)
-        assertEquals(1, dots.selectedPosition)
-        AppRun.advance(7000)
-        assertEquals(2, dots.selectedPosition)
-        AppRun.advance(7000)
-        assertEquals(0, dots.selectedPosition)
+        for (page in listOf(1, 2, 0)) {
+            // Each page comes within a second (its scroll takes a few frames), then stays 7 s.
+            var waited = 0
+            while (dots.selectedPosition != page && waited < 1000) { AppRun.advance(10); waited += 10 }
+            assertEquals(page, dots.selectedPosition)
+            AppRun.advance(6990)
+            assertEquals(page, dots.selectedPosition)
+        }
 
         postEvent(ProgressUpdateEvent("perf-glass-1977", 300_000))
         AppRun.advance(100)
