@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -333,6 +334,6 @@ class BrowseJobsTest {
 
     private fun rows(list: RecyclerView): List<View> {
         AppRun.advance()
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        return list.children.toList()
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import org.selrabex.Steps.card
 import org.selrabex.Steps.footer
 import org.selrabex.Steps.landing
 import org.selrabex.Steps.main
@@ -71,7 +73,7 @@ class MainScreenJobsTest {
         auth.findViewById<View>(R.id.explore_button).performClick()
         val main = main(auth)
         val stack = top(main)!!.container
-        val views = (0 until stack.childCount).map { stack.getChildAt(it) }
+        val views = stack.children.toList()
         assertEquals(listOf("HERO", "Live now", "Performances", "EDITORIAL", "From the audio archive", "BIOGRAPHY"),
             views.map { kindOf(it) })
         views.forEachIndexed { i, v ->
@@ -82,11 +84,11 @@ class MainScreenJobsTest {
         assertEquals("<h2>This season</h2><p>Three works, seven recordings and two live streams.</p>",
             shadowOf(views[3].findViewById<WebView>(R.id.webview)).lastLoadDataWithBaseURL.data)
 
-        val glass = card(views[2], "The Glass Garden")
+        val glass = card(main, "Performances", "The Glass Garden")
         assertEquals("Mar. 12, 1977", glass.findViewById<TextView>(R.id.date).text.toString())
         assertTrue(AppRun.idle { glass.findViewById<ImageView>(R.id.thumbnail).drawable != null })
         assertEquals(View.VISIBLE, glass.findViewById<View>(R.id.free_preview_badge).visibility)
-        val north = card(views[4], "The North Window")
+        val north = card(main, "From the audio archive", "The North Window")
         assertEquals(ContextCompat.getColor(main, R.color.the_1950s),
             (north.findViewById<View>(R.id.thumbnail).background as ColorDrawable).color)
         assertEquals(View.VISIBLE, views[0].findViewById<RecyclerView>(R.id.hero_recycler).getChildAt(0).findViewById<View>(R.id.new_badge).visibility)
@@ -112,7 +114,7 @@ class MainScreenJobsTest {
 
         postEvent(ProgressUpdateEvent("perf-glass-1977", 300_000))
         AppRun.advance(100)
-        assertEquals(View.GONE, card(views[2], "The Glass Garden").findViewById<View>(R.id.continuity_progress).visibility)
+        assertEquals(View.GONE, card(main, "Performances", "The Glass Garden").findViewById<View>(R.id.continuity_progress).visibility)
     }
 
     @Test
@@ -178,15 +180,14 @@ class MainScreenJobsTest {
     @Test
     fun cardsOpenWhatTheirContentTypeSays() {
         val main = mainAsGuest()
-        val stack = top(main)!!.container
-        card(stack.getChildAt(2), "The Glass Garden").performClick()
+        card(main, "Performances", "The Glass Garden").performClick()
         AppRun.idle { top(main) is VideoDetailFragment && top(main)?.view != null }
         assertEquals(1, main.supportFragmentManager.backStackEntryCount)
         AppRun.screenshot(main, "main-card-performance")
 
         main.onBackPressed()
         AppRun.idle { top(main) is ContentScreenFragment }
-        card(stack.getChildAt(1), "Live Stage").performClick()
+        card(main, "Live now", "Live Stage").performClick()
         AppRun.idle { main.supportFragmentManager.backStackEntryCount == 1 && top(main)?.view != null }
         assertEquals("LIVE", (top(main) as ContentScreenFragment).screen!!.components!![0].type)
         assertNotNull(top(main)!!.view!!.findViewById<View>(R.id.schedule_recycler))
@@ -194,7 +195,7 @@ class MainScreenJobsTest {
 
         main.onBackPressed()
         AppRun.idle { top(main) is ContentScreenFragment && main.supportFragmentManager.backStackEntryCount == 0 }
-        card(stack.getChildAt(1), "Radio Live").performClick()
+        card(main, "Live now", "Radio Live").performClick()
         AppRun.idle { main.supportFragmentManager.backStackEntryCount == 1 && top(main)?.view != null }
         assertEquals("AUDIO_STREAM_LIVE", (top(main) as ContentScreenFragment).screen!!.components!![0].type)
         AppRun.screenshot(main, "main-card-audio-broadcast")
@@ -213,7 +214,7 @@ class MainScreenJobsTest {
         val person = top(main) as ContentScreenFragment
         assertEquals("#ededed", person.screen!!.backgroundColor)
         assertEquals(0xffededed.toInt(), (person.view!!.background as ColorDrawable).color)
-        assertEquals(listOf("BIOGRAPHY", "Performances with Nia Okafor"), (0 until person.container.childCount).map { kindOf(person.container.getChildAt(it)) })
+        assertEquals(listOf("BIOGRAPHY", "Performances with Nia Okafor"), person.container.children.map { kindOf(it) }.toList())
         assertEquals(0, person.view!!.findViewById<RecyclerView>(R.id.service_messages).adapter!!.itemCount)
         AppRun.screenshot(main, "main-person")
 
@@ -255,7 +256,7 @@ class MainScreenJobsTest {
         main.addScreen(ContentScreenFragment.newInstance(screen, null))
         AppRun.idle { main.supportFragmentManager.backStackEntryCount == 1 && top(main)?.view != null }
         val stack = top(main)!!.container
-        val views = (0 until stack.childCount).map { stack.getChildAt(it) }
+        val views = stack.children.toList()
         assertEquals(listOf("One", "EDITORIAL", "Two", "HERO"), views.map { kindOf(it) })
         assertEquals(listOf(1, 2, 3, 4), views.map { it.id })
         assertEquals(listOf(ConstraintLayout.LayoutParams.PARENT_ID, -1, -1, -1), views.map { (it.layoutParams as ConstraintLayout.LayoutParams).topToTop })
@@ -359,11 +360,5 @@ class MainScreenJobsTest {
     }
 
     private fun texts(list: RecyclerView, id: Int) =
-        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
-
-    private fun card(carousel: View, title: String): View {
-        val list = carousel.findViewById<RecyclerView>(R.id.recycler_view)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.title).text.toString() == title }
-    }
+        list.children.map { it.findViewById<TextView>(id).text.toString() }.toList()
 }

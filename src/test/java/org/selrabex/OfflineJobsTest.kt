@@ -5,6 +5,7 @@ import android.os.Environment
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import com.brightcove.player.edge.OfflineCatalog
 import com.brightcove.player.model.Video
@@ -170,12 +171,10 @@ class OfflineJobsTest {
 
     private fun rows(main: FragmentActivity): List<OfflineAccessItemBinding> {
         val list = offline(main).downloadsList
-        return (0 until list.childCount).map { (list.getChildViewHolder(list.getChildAt(it)) as OfflineAccessItemViewHolder).binding }
+        return list.children.map { (list.getChildViewHolder(it) as OfflineAccessItemViewHolder).binding }.toList()
     }
 
-    private fun openGlassDetail(main: FragmentActivity): VideoDetailFragment {
-        Steps.card(main, "Performances", "The Glass Garden", "Mar. 12, 1977").performClick()
-        AppRun.idle { main.supportFragmentManager.fragments.any { it is VideoDetailFragment && it.downloadViewModel != null } }
-        return main.supportFragmentManager.fragments.filterIsInstance<VideoDetailFragment>().first()
-    }
+    private fun openGlassDetail(main: MainActivity): VideoDetailFragment =
+        PlaybackSteps.openDetail(main, "Performances", "The Glass Garden", "Mar. 12, 1977")
+            .also { detail -> AppRun.idle { detail.downloadViewModel != null } }
 }

@@ -3,6 +3,7 @@ package org.selrabex
 import android.content.ComponentName
 import android.view.View
 import android.widget.ImageView
+import androidx.core.view.children
 import androidx.mediarouter.app.MediaRouteButton
 import androidx.recyclerview.widget.RecyclerView
 import com.brightcove.player.model.Video
@@ -184,7 +185,7 @@ class PlaybackJobsTest {
     }
 
     private fun rowNamed(list: RecyclerView, name: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(name) }
+        list.children.first { texts(it).contains(name) }
 
     private fun nowPlaying(list: RecyclerView): String =
         texts(rowNamed(list, "Now playing")).first { it.matches(Regex("\\d+\\. .*")) }

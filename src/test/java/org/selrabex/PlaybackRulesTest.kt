@@ -5,6 +5,7 @@ import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import androidx.core.view.children
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -102,7 +103,7 @@ class PlaybackRulesTest {
         AppRun.advance(100)
 
         val list = detail.binding.trackListRecycler
-        val rows = (0 until list.childCount).map { texts(list.getChildAt(it)) }
+        val rows = list.children.map { texts(it) }.toList()
         assertEquals(2, rows.size)
         assertTrue(rows[0].toString(), rows[0].containsAll(listOf("Now playing", "1. Act I: The Greenhouse", "07:30")))
         assertTrue(rows[1].toString(), rows[1].containsAll(listOf("Featured", "2. Act II: The Storm")))

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -84,8 +86,7 @@ internal object Steps {
         tap(footerItems(main).first { it.findViewById<TextView>(R.id.label).text.toString() == label })
 
     private fun footerItems(main: Activity): List<View> {
-        val menu = main.findViewById<ViewGroup>(R.id.footer_menu)
-        return (0 until menu.childCount).map { menu.getChildAt(it) }
+        return main.findViewById<ViewGroup>(R.id.footer_menu).children.toList()
     }
 
     private fun tap(view: View) {
@@ -99,8 +100,7 @@ internal object Steps {
         MiddlewareRestService.create().login(LoginRequest(email, password)).toBlocking().first()
     }
 
-    fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+    fun views(root: View): List<View> = root.allViews.toList()
 
     fun texts(root: View): List<String> = views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
@@ -112,8 +112,7 @@ internal object Steps {
     /** The card of a home carousel whose title is [title] (and date, when given). */
     fun card(main: Activity, header: String, title: String, date: String? = null): View {
         val list = carousel(main, header)!!
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .first { card -> texts(card).contains(title) && (date == null || texts(card).contains(date)) }
+        return list.children.first { card -> texts(card).contains(title) && (date == null || texts(card).contains(date)) }
     }
 
     /** The offline download record kept for [referenceId], or null. */
