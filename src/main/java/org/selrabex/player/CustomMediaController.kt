@@ -25,8 +25,6 @@ class CustomMediaController(videoView: BrightcoveExoPlayerVideoView) :
     private val previousChapter: View = videoView.findViewById(R.id.prev_chapter)
     private val nextChapter: View = videoView.findViewById(R.id.next_chapter)
     private var playbackBlocked = false
-    var selectedCuePoint = 0
-    var totalCuePoints = 0
 
     init {
         videoView.eventEmitter.on(EventType.CUE_POINT) { event ->
@@ -46,12 +44,10 @@ class CustomMediaController(videoView: BrightcoveExoPlayerVideoView) :
     }
 
     /**
-     * Records the chapter selected in the track list and how many there are (0, 0 when there is
+     * Told the chapter selected in the track list and how many there are (0, 0 when there is
      * none); the chapter buttons show only when there are chapters.
      */
     fun onCuePointSelected(selectedPosition: Int, totalCuePoints: Int) {
-        selectedCuePoint = selectedPosition
-        this.totalCuePoints = totalCuePoints
         val chapterButtons = if (totalCuePoints == 0) View.GONE else View.VISIBLE
         previousChapter.visibility = chapterButtons
         nextChapter.visibility = chapterButtons

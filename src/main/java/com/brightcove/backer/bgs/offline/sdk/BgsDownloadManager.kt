@@ -72,6 +72,17 @@ private fun inDatabase(block: OfflineDownloadInfoDao.() -> Unit) {
     BgsDownloadManager.databaseExecutor.execute { BgsDownloadManager.dao.block() }
 }
 
+/**
+ * Runs block with the record of contentId on the database thread, if there is one and it is in
+ * one of states (in any state when none are given).
+ */
+private fun withDownload(contentId: String, vararg states: Int, block: OfflineDownloadInfoDao.(OfflineDownloadInfo) -> Unit) {
+    inDatabase {
+        val info = findByContentId(contentId, ANY_ACCOUNT) ?: return@inDatabase
+        if (states.isEmpty() || info.downloadState in states) block(info)
+    }
+}
+
 private fun <T> query(listener: DatabaseQueryListener<T>, block: OfflineDownloadInfoDao.() -> T?) {
     inDatabase {
         val result = block()
@@ -142,9 +153,7 @@ fun downloadVideoByReferenceId(
 }
 
 fun pauseDownload(contentId: String) {
-    inDatabase {
-        val info = findByContentId(contentId, ANY_ACCOUNT) ?: return@inDatabase
-        if (info.downloadState != STATE_DOWNLOADING && info.downloadState != STATE_QUEUED) return@inDatabase
+    withDownload(contentId, STATE_DOWNLOADING, STATE_QUEUED) { info ->
         info.downloadState = STATE_PAUSED
         save(info)
         info.videoCloudAssetId?.let { catalogFor(info).pauseVideoDownload(it) }
@@ -155,9 +164,7 @@ fun pauseDownload(contentId: String) {
  * Queues a paused download again; its transfer continues from the partial file.
  */
 fun resumeDownload(contentId: String) {
-    inDatabase {
-        val info = findByContentId(contentId, ANY_ACCOUNT) ?: return@inDatabase
-        if (info.downloadState != STATE_PAUSED) return@inDatabase
+    withDownload(contentId, STATE_PAUSED) { info ->
         info.downloadState = STATE_QUEUED
         save(info)
         val catalog = catalogFor(info)
@@ -185,8 +192,7 @@ fun deleteDownloadedVideo(contentId: String) {
 }
 
 private fun remove(contentId: String, announcedState: Int) {
-    inDatabase {
-        val info = findByContentId(contentId, ANY_ACCOUNT) ?: return@inDatabase
+    withDownload(contentId) { info ->
         info.videoCloudAssetId?.let { catalogFor(info).deleteVideo(it) }
         info.offlineImageMap?.values?.forEach { File(it).delete() }
         delete(info)
@@ -226,9 +232,7 @@ fun downloadImage(context: Context, contentId: String, key: String, url: String)
  */
 private class TransferStarter(val contentId: String, val catalog: OfflineCatalog) : VideoListener() {
     override fun onVideo(video: Video) {
-        inDatabase {
-            val info = findByContentId(contentId, ANY_ACCOUNT) ?: return@inDatabase
-            if (info.downloadState != STATE_QUEUED) return@inDatabase
+        withDownload(contentId, STATE_QUEUED) { info ->
             info.videoCloudAssetId = video.id
             info.durationMinutes = (video.durationLong / 60000L).toInt()
             insertAll(info)
@@ -238,9 +242,7 @@ private class TransferStarter(val contentId: String, val catalog: OfflineCatalog
 
     override fun onError(errors: List<CatalogError>) {
         Timber.e("Error finding video %s to download: %s", contentId, errors)
-        inDatabase {
-            val info = findByContentId(contentId, ANY_ACCOUNT) ?: return@inDatabase
-            if (info.downloadState != STATE_QUEUED) return@inDatabase
+        withDownload(contentId, STATE_QUEUED) { info ->
             info.downloadState = STATE_FAILED
             save(info)
         }
@@ -253,9 +255,7 @@ private class TransferStarter(val contentId: String, val catalog: OfflineCatalog
  */
 private class TransferListener(val contentId: String) : OfflineCatalog.DownloadListener {
     override fun onDownloadProgress(video: Video, bytesDownloaded: Long, totalBytes: Long) {
-        inDatabase {
-            val info = findByContentId(contentId, ANY_ACCOUNT) ?: return@inDatabase
-            if (info.downloadState != STATE_QUEUED && info.downloadState != STATE_DOWNLOADING) return@inDatabase
+        withDownload(contentId, STATE_QUEUED, STATE_DOWNLOADING) { info ->
             info.downloadState = STATE_DOWNLOADING
             info.progress = if (totalBytes > 0) bytesDownloaded * 100.0 / totalBytes else 0.0
             if (totalBytes > 0) info.downloadSize = totalBytes
@@ -264,8 +264,7 @@ private class TransferListener(val contentId: String) : OfflineCatalog.DownloadL
     }
 
     override fun onDownloadCompleted(video: Video, totalBytes: Long) {
-        inDatabase {
-            val info = findByContentId(contentId, ANY_ACCOUNT) ?: return@inDatabase
+        withDownload(contentId) { info ->
             info.downloadState = STATE_COMPLETE
             info.progress = 100.0
             info.downloadSize = totalBytes
@@ -275,9 +274,7 @@ private class TransferListener(val contentId: String) : OfflineCatalog.DownloadL
 
     override fun onDownloadFailed(video: Video, reason: String) {
         Timber.e("Download of %s failed: %s", contentId, reason)
-        inDatabase {
-            val info = findByContentId(contentId, ANY_ACCOUNT) ?: return@inDatabase
-            if (info.downloadState != STATE_QUEUED && info.downloadState != STATE_DOWNLOADING) return@inDatabase
+        withDownload(contentId, STATE_QUEUED, STATE_DOWNLOADING) { info ->
             info.downloadState = STATE_FAILED
             save(info)
         }
