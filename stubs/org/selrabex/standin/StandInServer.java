@@ -29,7 +29,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -58,11 +57,11 @@ public final class StandInServer {
     /** How long before "now" the first item of a broadcast schedule started. */
     private static final long LIVE_LEAD_MS = 5 * 60 * 1000L;
     private static final long DAY_MS = 24 * 60 * 60 * 1000L;
+    /** Performance fields that a node gets in its own form rather than copied. */
+    private static final Set<String> OWN_FIELDS = Set.of("cast", "badges", "image", "pages");
 
     public final String url;
 
-    private final HttpServer server;
-    private final ExecutorService executor;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final JsonObject data;
 
@@ -76,9 +75,7 @@ public final class StandInServer {
     private volatile boolean maintenance;
     private volatile String maintenanceMessage;
 
-    private StandInServer(HttpServer server, ExecutorService executor, JsonObject data) {
-        this.server = server;
-        this.executor = executor;
+    private StandInServer(HttpServer server, JsonObject data) {
         this.data = data;
         this.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         for (JsonElement u : data.getAsJsonArray("users")) {
@@ -99,7 +96,7 @@ public final class StandInServer {
                 t.setDaemon(true);
                 return t;
             });
-            StandInServer s = new StandInServer(http, executor, data);
+            StandInServer s = new StandInServer(http, data);
             http.createContext("/", s::handle);
             http.setExecutor(executor);
             http.start();
@@ -135,11 +132,6 @@ public final class StandInServer {
     /** The Tessitura form posts received so far, each as its fields in order. */
     public List<Map<String, String>> getTessituraPosts() {
         return new ArrayList<>(tessituraPosts);
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -233,8 +225,7 @@ public final class StandInServer {
                 return filter(p.get(1), query, user);
             case "GET mobile_filter/3":
                 if (!p.get(1).equals("performance")) throw error(404, "No such filter: " + p.get(1));
-                List<JsonObject> groups = performanceGroups(perf -> true, user);
-                groups.removeIf(g -> !str(g, "name").equals(p.get(2)));
+                List<JsonObject> groups = performanceGroups(perf -> str(perf, "opera").equals(p.get(2)), user);
                 if (groups.isEmpty()) throw error(404, "No such performance: " + p.get(2));
                 return groups;
             case "GET user/2":
@@ -291,10 +282,9 @@ public final class StandInServer {
     }
 
     private JsonObject user(String email) {
-        for (JsonElement e : data.getAsJsonArray("users")) {
-            if (str(e.getAsJsonObject(), "email").equals(email)) return e.getAsJsonObject();
-        }
-        throw error(401, "Not logged in");
+        JsonObject u = find("users", "email", email);
+        if (u == null) throw error(401, "Not logged in");
+        return u;
     }
 
     private Object userInfo(String email) {
@@ -415,9 +405,8 @@ public final class StandInServer {
 
     private JsonObject performanceNode(JsonObject perf, String user) {
         JsonObject n = new JsonObject();
-        Set<String> own = new HashSet<>(Arrays.asList("cast", "badges", "image", "pages"));
         for (Map.Entry<String, JsonElement> e : perf.entrySet()) {
-            if (!own.contains(e.getKey())) n.add(e.getKey(), e.getValue().deepCopy());
+            if (!OWN_FIELDS.contains(e.getKey())) n.add(e.getKey(), e.getValue().deepCopy());
         }
         String id = str(perf, "id");
         n.addProperty("contentType", "MEDIA_PERFORMANCE");
@@ -490,9 +479,9 @@ public final class StandInServer {
     }
 
     private JsonObject anyNode(String id, String user) {
-        JsonObject perf = find("performances", id);
+        JsonObject perf = find("performances", "id", id);
         if (perf != null) return performanceNode(perf, user);
-        JsonObject b = find("broadcasts", id);
+        JsonObject b = find("broadcasts", "id", id);
         if (b != null) return broadcastNode(b);
         throw new IllegalStateException("The data names an unknown node: " + id);
     }
@@ -823,10 +812,9 @@ public final class StandInServer {
     }
 
     private JsonObject personByName(String name) {
-        for (JsonElement e : data.getAsJsonArray("people")) {
-            if (str(e.getAsJsonObject(), "name").equals(name)) return e.getAsJsonObject();
-        }
-        throw new IllegalStateException("No such person: " + name);
+        JsonObject person = find("people", "name", name);
+        if (person == null) throw new IllegalStateException("No such person: " + name);
+        return person;
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -917,12 +905,9 @@ public final class StandInServer {
 
     /** A video by reference id (the audio streams' videos have their id as reference id); null or 404 when unknown. */
     private JsonObject video(String extId, boolean required) {
-        for (JsonElement e : data.getAsJsonArray("videos")) {
-            JsonObject v = e.getAsJsonObject();
-            if (str(v, "reference_id").equals(extId)) return v;
-        }
-        if (required) throw error(404, "No such video: " + extId);
-        return null;
+        JsonObject v = find("videos", "reference_id", extId);
+        if (v == null && required) throw error(404, "No such video: " + extId);
+        return v;
     }
 
     /** Deterministic bytes standing for a video file: 200 to 300 KB, seeded by the id. */
@@ -977,15 +962,16 @@ public final class StandInServer {
     // ---------------------------------------------------------------------------------------------
     // Helpers
 
-    private JsonObject find(String list, String id) {
+    /** The first entry of a data list whose key has the value, or null. */
+    private JsonObject find(String list, String key, String value) {
         for (JsonElement e : data.getAsJsonArray(list)) {
-            if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+            if (str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
         }
         return null;
     }
 
     private JsonObject byId(String list, String id, String notFound) {
-        JsonObject o = id == null ? null : find(list, id);
+        JsonObject o = id == null ? null : find(list, "id", id);
         if (o == null) throw error(404, notFound + ": " + id);
         return o;
     }

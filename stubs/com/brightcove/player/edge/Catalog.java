@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -32,13 +33,18 @@ public class Catalog {
         find("videos/ref:" + referenceId, listener);
     }
 
+    /** The stand-in catalog's address for path (system property selrabex.catalog.url). */
+    static URL catalogUrl(String path) throws MalformedURLException {
+        return new URL(System.getProperty("selrabex.catalog.url", "http://127.0.0.1:8089/catalog/") + path);
+    }
+
     private static void find(String path, VideoListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             Video video = null;
             String error;
             try {
-                URL url = new URL(System.getProperty("selrabex.catalog.url", "http://127.0.0.1:8089/catalog/") + path);
+                URL url = catalogUrl(path);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 error = "HTTP " + connection.getResponseCode() + " for " + url;
                 if (connection.getResponseCode() == 200) {

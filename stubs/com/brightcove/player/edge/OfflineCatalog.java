@@ -176,8 +176,7 @@ public class OfflineCatalog extends Catalog {
             File part = partFile(videoId);
             try {
                 getDownloadDirectory(context).mkdirs();
-                HttpURLConnection jsonConnection = (HttpURLConnection) new URL(
-                        System.getProperty("selrabex.catalog.url", "http://127.0.0.1:8089/catalog/") + "videos/" + videoId).openConnection();
+                HttpURLConnection jsonConnection = (HttpURLConnection) catalogUrl("videos/" + videoId).openConnection();
                 if (jsonConnection.getResponseCode() != 200) {
                     throw new IOException("HTTP " + jsonConnection.getResponseCode() + " for video " + videoId);
                 }

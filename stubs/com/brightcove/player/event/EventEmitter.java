@@ -8,11 +8,9 @@ import java.util.Map;
 
 public class EventEmitter {
     private final Map<String, List<EventListener>> listeners = new HashMap<>();
-    private int lastToken;
 
-    public int on(String type, EventListener listener) {
+    public void on(String type, EventListener listener) {
         listeners.computeIfAbsent(type, t -> new ArrayList<>()).add(listener);
-        return ++lastToken;
     }
 
     public void emit(String type, Map<String, Object> properties) {

@@ -32,7 +32,6 @@ public class BrightcoveExoPlayerVideoView extends FrameLayout {
     private final MediaPlayback playback = new MediaPlayback();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::tick;
-    private BrightcoveMediaController mediaController;
     private Video currentVideo;
     private long position;
     private long lastTickRealtime;
@@ -55,8 +54,8 @@ public class BrightcoveExoPlayerVideoView extends FrameLayout {
         return playback;
     }
 
+    /** The controller inflated its layout over this view when it was made; nothing more is kept. */
     public void setMediaController(BrightcoveMediaController mediaController) {
-        this.mediaController = mediaController;
     }
 
     public Video getCurrentVideo() {
