@@ -1345,7 +1345,8 @@ public class PlayerActivity extends BaseActivity
                                 .getDrawable(R.drawable.ic_action_favorites_full_star));
                         Drawable favoriteStar = getResources().getDrawable(R.drawable.ic_action_favorites_full_star);
                         if (null != favoriteStar) {
-                            favoriteStar.setColorFilter(Tracker.highlightColor);
+                            favoriteStar.mutate().setColorFilter(Tracker.highlightColor);
+                            favoriteButton.setImageDrawable(favoriteStar);
                         }
                     }
                 };
@@ -1679,7 +1680,7 @@ public class PlayerActivity extends BaseActivity
                 stillImage.setVisibility(View.VISIBLE);
             } else {
                 if (app.isAudioServiceRunning() &&
-                        video.getId().equals(app.getAudioService().getVideoId())) {
+                        videoId.equals(app.getAudioService().getVideoId())) {
                     app.getAudioService().stopSelf();
                 }
             }
@@ -1696,7 +1697,7 @@ public class PlayerActivity extends BaseActivity
         }
         // If the service plays this video, a seek restarts it at the chapter. Without a seek, the
         // service chapter is set only when it differs.
-        if (app.isAudioServiceRunning() && video.getId().equals(app.getAudioService().getVideoId())) {
+        if (app.isAudioServiceRunning() && videoId.equals(app.getAudioService().getVideoId())) {
             if (shouldSeek) {
                 app.getAudioService().resetPlayback();
                 app.getAudioService().seekToChapter(currentChapter);
@@ -1704,7 +1705,7 @@ public class PlayerActivity extends BaseActivity
                 // the audio service is on a different chapter
                 app.getAudioService().setCurrentChapter(currentChapter);
             }
-        } else if (app.isAudioServiceRunning() && !video.getId().equals(app.getAudioService().getVideoId())) {
+        } else if (app.isAudioServiceRunning() && !videoId.equals(app.getAudioService().getVideoId())) {
             // the audio service is playing another video, stop it
             app.getAudioService().stopSelf();
         }
@@ -2075,8 +2076,9 @@ public class PlayerActivity extends BaseActivity
             loggedIn = true;
             if (audioOnly) {
                 stillImage.setVisibility(View.GONE);
-                // The catalog is reloaded only when the view already holds a list.
-                if (videoView.getList() != null) {
+                // The catalog is loaded only when the view holds no list yet. A preview video
+                // already loaded it.
+                if (videoView.getList() == null) {
                     loadVideoFromCatalog();
                 }
             } else {
