@@ -16,13 +16,17 @@ public class CastService extends Service {
 
         CastContext castContext = CastContext.getSharedInstance(this);
 
-        // A consumer from an earlier start is passed through both calls below and then cleared, so
-        // at most one exists at a time.
+        // A consumer from an earlier start is removed from the session manager, and from the
+        // current media client when a session with one exists, then cleared, so at most one exists
+        // at a time.
         if (consumer != null) {
             j.a.a.e("CastConsumer is NOT null, removing it");
 
             castContext.getSessionManager().g(consumer, CastSession.class);
-            castContext.getSessionManager().getCurrentCastSession().getRemoteMediaClient().F(consumer);
+            CastSession castSession = castContext.getSessionManager().getCurrentCastSession();
+            if (castSession != null && castSession.getRemoteMediaClient() != null) {
+                castSession.getRemoteMediaClient().F(consumer);
+            }
             consumer = null;
         }
 
