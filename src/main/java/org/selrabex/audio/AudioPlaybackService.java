@@ -394,7 +394,7 @@ public class AudioPlaybackService extends Service implements AudioPlayer2.TrackL
    * @return channel id
    */
   private String createNotificationChannel2(String channelId, String channelName){
-    NotificationChannel chan = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE);
+    NotificationChannel chan = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
     chan.setLightColor(Color.BLUE);
     chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
     NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
