@@ -582,7 +582,6 @@ public class AudioPlaybackService extends Service implements AudioPlayer2.TrackL
         startForeground(1020, buildNotification());
         player.prepare(getTrackUrl(track));
         emitEvent(new Event("audio_file_changed"), false);
-        registerEventListeners();
       } else {
         j.a.a.a("Waiting for TrackHelper to be populated before preparing MediaPlayer");
         // Polls every 100 ms via populatedWaiter, which calls back into this method once the track
@@ -1059,6 +1058,8 @@ public class AudioPlaybackService extends Service implements AudioPlayer2.TrackL
     EventLogger logger = new EventLogger(eventEmitter, true, "Audio_Events");
     Analytics analytics = new Analytics(eventEmitter, context);
     loadBuildVersion();
+    // Registered once per emitter, not per prepared track.
+    registerEventListeners();
 
     initPlayer();
 
