@@ -881,6 +881,10 @@ public class AudioPlaybackService extends Service implements AudioPlayer2.TrackL
     player = null;
 
     volumeState.setHasFocus(false);
+    // A duck still in force, such as the one before stopping for an unavailable chapter, is undone.
+    if (volumeState.isDucked()) {
+      audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeState.getOriginalVolume(), 0);
+    }
     audioManager.abandonAudioFocus(focusListener);
     audioManager = null;
     componentName = null;
@@ -925,6 +929,11 @@ public class AudioPlaybackService extends Service implements AudioPlayer2.TrackL
   private Runnable volumeUpTask = new Runnable() {
     @Override
     public void run() {
+      // As in volumeDownTask, a step still queued after onDestroy must bail out.
+      if (audioManager == null) {
+        return;
+      }
+
       if (volumeState.getCurrentVolume() < volumeState.getTargetVolume()) {
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
             volumeState.getCurrentVolume() + volumeState.getStepUp(),
