@@ -1049,6 +1049,14 @@ public class AudioPlaybackService extends Service implements AudioPlayer2.TrackL
     audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     chapter = 0;
 
+    // A start while already running replaces the earlier start's receivers and listener.
+    if (stopReceiver != null) {
+      AppConfig.getInstance().unregisterPreferenceListener(settingsListener);
+      context.unregisterReceiver(stopReceiver);
+      context.unregisterReceiver(playPauseReceiver);
+      context.unregisterReceiver(nextReceiver);
+      context.unregisterReceiver(previousReceiver);
+    }
     backgroundEnabled = AppConfig.getInstance().isBackgroundEnabled();
     settingsListener = new PreferenceListener();
     AppConfig.getInstance().registerPreferenceListener(settingsListener);
