@@ -398,8 +398,8 @@ public class ExtendedVideoCloudProvider extends VideoCloudProvider {
                             } else {
                                 throw e;
                             }
-                        } catch (SQLiteConstraintException uniqueException) {
-                            handleBulkInsertException(uniqueException, uri, valuesArray);
+                        } catch (SQLException updateException) {
+                            handleBulkInsertException(updateException, uri, valuesArray);
                         }
                     } catch (SQLException e) {
                         handleBulkInsertException(e, uri, valuesArray);
