@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -44,6 +45,7 @@ import org.selrabex.data.model.ServiceMessage
 import org.selrabex.downloads.OfflineAccessFragment
 import org.selrabex.event.CastMemberClickEvent
 import org.selrabex.event.ItemClickEvent
+import org.selrabex.event.MenuItemSelectedEvent
 import org.selrabex.event.ProgressUpdateEvent
 import org.selrabex.ui.activities.AuthActivity
 import org.selrabex.ui.adapters.HeroDotsRecycler
@@ -175,6 +177,9 @@ class MainScreenJobsTest {
 
         main.onBackPressed()
         assertTrue(main.isFinishing)
+        // Leaving takes the footer items off the event bus with their window.
+        AppRun.controller(main).pause().stop().destroy()
+        assertFalse(EventBus.getDefault().hasSubscriberForEvent(MenuItemSelectedEvent::class.java))
     }
 
     @Test

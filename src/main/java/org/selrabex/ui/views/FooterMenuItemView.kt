@@ -41,12 +41,16 @@ class FooterMenuItemView (root: ViewGroup, attrs: AttributeSet?, val menuItem: M
                 {
                     override fun onViewAttachedToWindow(v: View)
                     {
-                        // The listener removes itself, so each one registers at most once.
-                        binding.root.removeOnAttachStateChangeListener(this)
                         Timber.d("onAttachedToWindow")
                         binding.viewModel.registerWithEventBus()
                     }
-                    override fun onViewDetachedFromWindow(v: View) { /* Ignore */ }
+                    override fun onViewDetachedFromWindow(v: View)
+                    {
+                        // The listener removes itself on the first detach, so each one registers
+                        // and unregisters at most once.
+                        binding.root.removeOnAttachStateChangeListener(this)
+                        binding.viewModel.unregisterFromEventBus()
+                    }
                 })
         }
 
