@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.brightcove.player.edge.OfflineCatalog
 import com.brightcove.player.model.Video
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -177,4 +178,23 @@ class OfflineJobsTest {
     private fun openGlassDetail(main: MainActivity): VideoDetailFragment =
         PlaybackSteps.openDetail(main, "Performances", "The Glass Garden", "Mar. 12, 1977")
             .also { detail -> AppRun.idle { detail.downloadViewModel != null } }
+
+    @Test
+    fun aRowReboundInPlaceLeavesOnlyItsNewViewModelOnTheEventBus() {
+        AppRun.server.setPaid(email, true)
+        val main = Steps.mainLoggedIn()
+        openGlassDetail(main)
+        main.findViewById<View>(R.id.status_icon).also { AppRun.idle { it.isShown } }.performClick()
+        assertTrue(AppRun.idle { record()?.downloadState == 4 })
+        Steps.footer(main, 4)
+        assertTrue(AppRun.idle { rows(main).isNotEmpty() })
+        val before = rows(main).single().viewModel!!
+
+        offline(main).downloadsList.adapter!!.notifyItemChanged(0, "changed")
+        AppRun.idle { rows(main).single().viewModel !== before }
+        val after = rows(main).single().viewModel!!
+        assertTrue(after !== before)
+        assertFalse(EventBus.getDefault().isRegistered(before))
+        assertTrue(EventBus.getDefault().isRegistered(after))
+    }
 }
