@@ -224,7 +224,7 @@ class MainActivity : BaseActivity() {
         // on M and above.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             connectivityManager.activeNetwork?.run {
-                connectivityManager.getNetworkCapabilities(this)!!.run {
+                connectivityManager.getNetworkCapabilities(this)?.run {
                     when {
                         hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
                         hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
