@@ -15,10 +15,15 @@ import org.selrabex.util.isUserLoggedIn
 
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 import timber.log.Timber
 
 class SplashScreenActivity : BaseActivity() {
+
+    // Requests and the delayed auth start are dropped when the splash is destroyed.
+    private val subscriptions = CompositeSubscription()
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,20 +39,26 @@ class SplashScreenActivity : BaseActivity() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
-            observable.subscribe({ userInfo ->
+            subscriptions.add(observable.subscribe({ userInfo ->
                 LocalPreferences.setUserInfo(userInfo)
                 fetchUserEntitlements()
             }, {
                 // Any failure fetching user info sends the user to login, even when logged in.
                 startAuthActivity()
-            })
+            }))
 
         } else {
 
             //if user not logged in, keep the splash screen shown briefly before opening auth
-            Handler(Looper.getMainLooper()).postDelayed({ startAuthActivity() }, 3000)
+            handler.postDelayed({ startAuthActivity() }, 3000)
 
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        subscriptions.unsubscribe()
+        handler.removeCallbacksAndMessages(null)
     }
 
     fun startMainActivity() {
@@ -70,7 +81,7 @@ class SplashScreenActivity : BaseActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-        observable.subscribe ({
+        subscriptions.add(observable.subscribe ({
             Timber.d("User Entitlements fetched successfuly: ${Gson().toJson(it)}")
             // The flag is stored before MainActivity starts, so it is set when main reads it.
             LocalPreferences.setUserSubscribed(it.subscription)
@@ -81,7 +92,7 @@ class SplashScreenActivity : BaseActivity() {
             // A failed fetch is treated as not subscribed rather than keeping an earlier value.
             LocalPreferences.setUserSubscribed(false)
             startMainActivity()
-        })
+        }))
     }
 
 }
