@@ -45,6 +45,7 @@ import org.selrabex.util.postEvent
 import org.selrabex.util.registerWithEventBus
 import org.selrabex.util.unregisterFromEventBus
 
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -58,6 +59,9 @@ class ContentScreenFragment : Fragment() {
     var screen: Screen? = null
 
     lateinit var container: ConstraintLayout
+
+    // The schedule refresh request, cancelled with the views it updates.
+    private var scheduleSubscription: Subscription? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(R.layout.content_fragment, container, false)
@@ -118,6 +122,14 @@ class ContentScreenFragment : Fragment() {
         super.onStop()
 
         unregisterFromEventBus(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // A request still running showed the loader, which its cancelled callbacks would hide.
+        if (scheduleSubscription?.isUnsubscribed == false) postEvent(LoadingEvent(false))
+        scheduleSubscription?.unsubscribe()
     }
 
     override fun onDestroy() {
@@ -280,7 +292,7 @@ class ContentScreenFragment : Fragment() {
                 // A new service instance is created for each event.
                 val middlewareRestService = MiddlewareRestService.create()
 
-                middlewareRestService.fetchPerformanceDetails(node.id!!)
+                scheduleSubscription = middlewareRestService.fetchPerformanceDetails(node.id!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ nextNode: Node ->
