@@ -65,6 +65,11 @@ class HeroView(root: ViewGroup, attr: AttributeSet?, component: Component)
             }
             // First advance after 7 seconds (7000 ms).
             handler.postDelayed(advance, TimeUnit.SECONDS.toMillis(AUTO_ADVANCE_SECONDS))
+            // The hero is built anew with its screen's view, so leaving the window ends its cycle.
+            this@run.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) = handler.removeCallbacks(advance)
+            })
 
             this@run.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
