@@ -1,11 +1,15 @@
 package org.selrabex
 
 import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import androidx.core.view.children
+import com.brightcove.bcclib.views.StrokedTextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -218,6 +222,27 @@ class PlaybackRulesTest {
         AppRun.advance()
         assertFalse(player.isPlaying)
         assertFalse(service.get().audioManagerHelper.hasAudioFocus)
+    }
+
+    @Test
+    fun strokedTextDrawsAWhiteOutlineOnItsGlyphs() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.strokeColor, "#FFFFFFFF").addAttribute(R.attr.strokeWidth, "6").build()
+        val text = StrokedTextView(app, attrs)
+        text.text = "Act I"
+        text.setTextColor(Color.BLACK)
+        text.textSize = 40f
+        text.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        text.layout(0, 0, 300, text.measuredHeight)
+        val bitmap = Bitmap.createBitmap(300, text.measuredHeight, Bitmap.Config.ARGB_8888)
+        text.draw(Canvas(bitmap))
+
+        fun leftmost(red: IntRange) = (0 until bitmap.width).firstOrNull { x ->
+            (0 until bitmap.height).any { y -> bitmap.getPixel(x, y).let { Color.alpha(it) == 255 && Color.red(it) in red } }
+        }
+        val outline = leftmost(200..255)
+        val glyphs = leftmost(0..50)!!
+        assertTrue("outline at $outline, glyphs at $glyphs", outline != null && outline in glyphs - 6 until glyphs)
     }
 
     private fun promptShown(main: MainActivity): Boolean =

@@ -3,6 +3,7 @@ package com.brightcove.bcclib.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
@@ -14,11 +15,11 @@ public class StrokedTextView extends TextView {
 
 
     /**
-     * -1 means unset. onDraw skips the outline while either this or strokeColor is -1.
+     * -1 means unset. onDraw skips the outline while this is -1 or strokeColor is transparent.
      */
     private float strokeWidth = -1;
 
-    private int strokeColor = -1;
+    private int strokeColor = Color.TRANSPARENT;
 
     private TextPaint strokePaint = null;
 
@@ -28,7 +29,7 @@ public class StrokedTextView extends TextView {
 
     public StrokedTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Each attribute overrides its -1 default only when it is present in XML.
+        // Each attribute overrides its unset default only when it is present in XML.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokedTextView);
         if (a == null) {
             return;
@@ -37,7 +38,7 @@ public class StrokedTextView extends TextView {
             int attr = a.getIndex(i);
 
             if (attr == R.styleable.StrokedTextView_strokeColor) {
-                strokeColor = a.getColor(i, -1);
+                strokeColor = a.getColor(i, Color.TRANSPARENT);
             } else if (attr == R.styleable.StrokedTextView_strokeWidth) {
                 strokeWidth = a.getFloat(i, -1);
             }
@@ -52,7 +53,7 @@ public class StrokedTextView extends TextView {
      */
     @Override
     protected void onDraw(Canvas canvas) {
-        if (strokeColor == -1 || strokeWidth == -1 || getText() == null) {
+        if (strokeColor == Color.TRANSPARENT || strokeWidth == -1 || getText() == null) {
             super.onDraw(canvas);
             return;
         }
@@ -69,15 +70,15 @@ public class StrokedTextView extends TextView {
         strokePaint.setTextSize(textPaint.getTextSize());
         strokePaint.setTypeface(textPaint.getTypeface());
         strokePaint.setFlags(textPaint.getFlags());
-        strokePaint.setAlpha(textPaint.getAlpha());
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(strokeColor);
+        strokePaint.setAlpha(textPaint.getAlpha());
         strokePaint.setStrokeWidth(strokeWidth);
 
         String textValue = getText().toString();
-        // Centered across the full view width. For example, a width of 300 and text 100 wide start
-        // the outline at x = 100.
-        canvas.drawText(textValue, (getWidth() - strokePaint.measureText(textValue)) / 2.0f,
+        // Starts where the layout places the first line, after the padding and gravity, so the
+        // outline lies on the glyphs.
+        canvas.drawText(textValue, getCompoundPaddingLeft() + getLayout().getLineLeft(0),
                 getBaseline(), strokePaint);
 
         super.onDraw(canvas);
