@@ -206,6 +206,8 @@ class PlaybackRulesTest {
         val audio = app.getSystemService(AudioManager::class.java)
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 12, 0)
         val service = Robolectric.buildService(BackgroundAudioService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        // Lost before any notification is built: the service pauses without a foreground call.
+        shadowOf(audio).lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
         livePlayButton(main).performClick()
         AppRun.idle { shadowOf(service.get()).lastForegroundNotification != null }
         val focus = shadowOf(audio).lastAudioFocusRequest.listener

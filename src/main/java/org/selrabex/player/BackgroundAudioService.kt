@@ -336,8 +336,8 @@ class BackgroundAudioService : Service() {
             // Swaps action 0 in place. This depends on startForeground having built the
             // notification with the play/pause action as its only and first action.
             notification!!.actions[REQUEST_CODE_STOP] = Notification.Action(playPause, actionText, stopPendingIntent)
+            startForeground(NOTIFICATION_ID, notification)
         }
-        startForeground(NOTIFICATION_ID, notification)
     }
 
     private fun stopPlayingInBackground() {
