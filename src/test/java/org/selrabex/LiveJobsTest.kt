@@ -109,6 +109,14 @@ class LiveJobsTest {
         assertTrue(player.isPlaying)
         assertTrue(player.currentPositionLong > 60_000)
         assertEquals("pause", foreground(service)!!.actions[0].title)
+
+        // The item ends in the background and the next one is handed over; opening the live
+        // screen again from the notification takes the audio back as playing, not as completed.
+        assertTrue(AppRun.idle(player.currentVideo.durationLong - player.currentPositionLong + 500) {
+            player.currentVideo.referenceId == "SB-GLASS-2019" && player.isPlaying
+        })
+        openLive(Steps.home(AppRun.start(shadowOf(notification.contentIntent).savedIntent) as MainActivity), "Live Stage")
+        assertFalse(shadowOf(service.get()).isStoppedBySelf)
     }
 
     private fun liveTexts(main: MainActivity): List<String> =

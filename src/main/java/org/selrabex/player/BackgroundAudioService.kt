@@ -214,7 +214,8 @@ class BackgroundAudioService : Service() {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     Timber.d("PlayerStateChanged called with playbackState = $playbackState")
                     // Stopping the position loop on end keeps the final saved position from being
-                    // overwritten. videoCompleted makes later state reports say COMPLETED.
+                    // overwritten. videoCompleted makes state reports say COMPLETED until the next
+                    // hand-off.
                     if (playbackState == Player.STATE_ENDED) {
                         videoCompleted = true
                         handler.removeCallbacks(vcsRunnable)
@@ -243,6 +244,7 @@ class BackgroundAudioService : Service() {
     // Play and update the media notification
     private fun playInBackground(videoView: BrightcoveExoPlayerVideoView, notificationTile: String,
                                  notificationDescription: String, imageUrl: String) {
+        videoCompleted = false
         setBrightcoveExoPlayer(videoView)
         if (player != null) {
             // Matches the foreground view, so a paused item stays paused in the background.
