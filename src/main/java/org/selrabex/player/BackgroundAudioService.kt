@@ -140,8 +140,8 @@ class BackgroundAudioService : Service() {
                 try {
                     Timber.d("Lost audio focus temporarily, pausing playback")
 
-                    pausePlayback()
                     audioManagerHelper.hasAudioFocus = false
+                    pausePlayback()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -463,8 +463,11 @@ class BackgroundAudioService : Service() {
     override fun onDestroy() {
         Timber.d("BackgroundAudioService Destroyed")
         EventBus.getDefault().unregister(this)
+        handler.removeCallbacks(vcsRunnable)
+        audioManager.abandonAudioFocus(audioFocusChangeListener)
         if (mediaSession != null) {
             mediaSession!!.isActive = false
+            mediaSession!!.release()
         }
         super.onDestroy()
     }
