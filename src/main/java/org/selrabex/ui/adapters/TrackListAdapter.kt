@@ -49,9 +49,14 @@ class TrackListAdapter(
         }
 
         // The next cue point is null for the last row.
-        holder.bind(current, next, position, position == firstIndex)
+        holder.bind(current, next, position, position == selectedIndex)
     }
 
+
+    override fun onViewAttachedToWindow(holder: TrackListItemViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        registerWithEventBus(holder.viewModel)
+    }
 
     override fun onViewDetachedFromWindow(holder: TrackListItemViewHolder) {
         super.onViewDetachedFromWindow(holder)
