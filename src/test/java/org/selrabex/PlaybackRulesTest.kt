@@ -112,6 +112,7 @@ class PlaybackRulesTest {
         assertTrue(rows[0].toString(), rows[0].containsAll(listOf("Now playing", "1. Act I: The Greenhouse", "07:30")))
         assertTrue(rows[1].toString(), rows[1].containsAll(listOf("Featured", "2. Act II: The Storm")))
         assertFalse(rows[1].contains("Now playing"))
+        assertTrue(list.children.all { it.findViewById<View>(R.id.badges_frame).visibility == View.VISIBLE })
     }
 
     @Test

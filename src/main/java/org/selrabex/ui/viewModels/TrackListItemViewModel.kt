@@ -37,7 +37,7 @@ class TrackListItemViewModel(val cuePoint: CuePoint, val nextCuePoint: CuePoint?
         get() {
             // The last title entry in the metadata wins
             val metadataTitle: String? =
-                    metadata?.lastOrNull { it.contains(CUEPOINT_METADATA_TITLE) }
+                    metadata?.lastOrNull { it.startsWith("$CUEPOINT_METADATA_TITLE=") }
                             ?.split("=")?.get(1)
 
             return StringBuilder()
@@ -67,7 +67,7 @@ class TrackListItemViewModel(val cuePoint: CuePoint, val nextCuePoint: CuePoint?
             if (freePreviewVisibility != View.VISIBLE && featuredVisibility != View.VISIBLE && nowPlayingVisibility != View.VISIBLE) {
                 View.GONE
             } else {
-                View.INVISIBLE
+                View.VISIBLE
             }
 
     val timeString: String
