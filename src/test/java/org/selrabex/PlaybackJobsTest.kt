@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -182,6 +183,28 @@ class PlaybackJobsTest {
         val detail = openDetail(main, "Performances", "The Glass Garden")
         assertNotNull(detail.googleCastComponent)
         assertNotNull(app.packageManager.getActivityInfo(ComponentName(app, ExpandedControlsActivity::class.java), 0))
+    }
+
+    @Test
+    fun trackListOpenedAfterAChapterStepShowsThatChapterAndLeavingWhileLoadingLoadsNothing() {
+        val main = mainAsGuest()
+        val detail = openDetail(main, "Performances", "The Glass Garden", "Mar. 12, 1977")
+        detail.videoView.findViewById<View>(R.id.next_chapter).performClick()
+        AppRun.advance()
+        detail.binding.trackListLabel.performClick()
+        AppRun.advance(100)
+        assertEquals("2. Act II: The Storm", nowPlaying(detail.binding.trackListRecycler))
+
+        main.supportFragmentManager.fragments.filterIsInstance<SubscribeDialogFragment>().forEach { it.dismiss() }
+        main.onBackPressed()
+        AppRun.advance()
+        card(main, "Performances", "The Glass Garden", "Mar. 12, 1977").performClick()
+        main.supportFragmentManager.executePendingTransactions()
+        val left = PlaybackSteps.detail(main)!!
+        main.onBackPressed()
+        main.supportFragmentManager.executePendingTransactions()
+        assertFalse(AppRun.idle { left.currentVideo != null })
+        assertNull(main.supportFragmentManager.findFragmentByTag("progress_dialog_tag"))
     }
 
     private fun rowNamed(list: RecyclerView, name: String): View =

@@ -95,6 +95,7 @@ class VideoDetailFragment : Fragment() {
      * authorizeUser, so offline playback stays authorized.
      */
     var userAuthorized = true // true until false is determined
+    var subscription: Subscription? = null
 
     lateinit var binding: VideoDetailBinding
     override fun onCreateView(
@@ -228,7 +229,6 @@ class VideoDetailFragment : Fragment() {
             if (isOffline) {
                 setUpWithNode()
             } else {
-                var subscription: Subscription? = null
                 if (node?.id != null) {
                     postEvent(LoadingEvent(true))
                     val performanceSubscription = MiddlewareRestService.create().fetchPerformanceDetails(
@@ -291,6 +291,9 @@ class VideoDetailFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         lifecycleUtil.fragmentOnDestroy()
+        // Leaving drops a details or authorize request still running, and the spinner with it.
+        if (subscription?.isUnsubscribed == false) postEvent(LoadingEvent(false))
+        subscription?.unsubscribe()
         videoView.stopPlayback()
         videoView.clear()
         // Tells the host full screen has ended so its chrome is restored if the fragment dies
@@ -323,7 +326,7 @@ class VideoDetailFragment : Fragment() {
     fun authorizeUser() {
         if (node?.extId != null) {
             val mwService = MiddlewareRestService.create()
-            mwService.authorizeUserForId(
+            subscription = mwService.authorizeUserForId(
                 node?.extId!!,
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ body: ResponseBody? ->
