@@ -27,6 +27,10 @@ import org.selrabex.ui.fragments.PasswordDialogFragment
 import org.selrabex.ui.fragments.SubscribeDialogFragment
 import org.selrabex.util.isUserLoggedIn
 import org.selrabex.util.postEvent
+import java.io.ByteArrayOutputStream
+import java.util.logging.Logger
+import java.util.logging.SimpleFormatter
+import java.util.logging.StreamHandler
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +59,8 @@ class AuthJobsTest {
     @Test
     fun loginKeepsCookieStoresUserAndOpensMain() {
         AppRun.server.setPaid(Steps.EMAIL, true)
+        val log = ByteArrayOutputStream()
+        val logHandler = StreamHandler(log, SimpleFormatter()).also { Logger.getLogger("").addHandler(it) }
         try {
             val auth = Steps.loginScreen()
             Steps.type(auth, Steps.EMAIL, Steps.PASSWORD)
@@ -62,10 +68,13 @@ class AuthJobsTest {
             auth.findViewById<View>(R.id.login).performClick()
             Steps.main(auth)
             assertTrue(LocalPreferences.getAccessToken()!!.startsWith("tJwt="))
+            logHandler.flush()
+            assertFalse(log.toString().contains(LocalPreferences.getAccessToken()!!.substringBefore(';').substringAfter('=')))
             assertEquals(Steps.EMAIL, LocalPreferences.getUserInfo()?.email)
             assertEquals("SESSION-1001", LocalPreferences.getUserInfo()?.data?.sessionKey)
             assertTrue(LocalPreferences.getUserSubscribed())
         } finally {
+            Logger.getLogger("").removeHandler(logHandler)
             AppRun.server.setPaid(Steps.EMAIL, false)
         }
     }

@@ -52,6 +52,7 @@ interface MiddlewareRestService {
                             OkHttpClient.Builder()
                                     .addInterceptor(
                                             HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS)
+                                                    .apply { redactHeader("Set-Cookie") }
                                     )
                                     .addInterceptor(
                                             object: okhttp3.Interceptor {
