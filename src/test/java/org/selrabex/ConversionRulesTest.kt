@@ -1,7 +1,10 @@
 package org.selrabex
 
 import android.content.Context
+import android.database.MatrixCursor
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Color
+import android.os.Parcel
 import androidx.core.content.ContextCompat
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.selrabex.auth.MetUserModel
+import org.selrabex.data.database.table.MetSearchTable
+import org.selrabex.data.model.BccVideo
 import org.selrabex.data.model.Component
 import org.selrabex.data.model.Node
 import org.selrabex.util.convertCuePointTime
@@ -23,6 +29,7 @@ import org.selrabex.util.getAudioColorByYear
 import org.selrabex.util.getCurrentSimuliveList
 import org.selrabex.util.getDecadeByYear
 import org.selrabex.util.parseSimuliveStartEndDate
+import org.simpleframework.xml.core.Persister
 import java.util.Date
 import java.util.TimeZone
 
@@ -94,5 +101,29 @@ class ConversionRulesTest {
         assertEquals("0 hr 59 min", convertRunTime(context, 3_599_999))
         assertEquals(listOf("00:00", "00:09", "02:05", "10:10", "65:00"),
             listOf(0L, 9_999L, 125_000L, 610_000L, 3_900_000L).map { convertCuePointTime(it) })
+    }
+
+    @Test
+    fun olderModelsFindSearchRowsByIdKeepMissingDatesAndUnparcelUsers() {
+        val db = SQLiteDatabase.create(null)
+        db.execSQL(MetSearchTable.SQL_CREATE)
+        val insert = db.compileStatement(MetSearchTable.SQL_INSERT)
+        insert.bindAllArgsAsStrings(Array(18) { "v$it" })
+        val id = insert.executeInsert()
+        assertEquals(1, db.delete(MetSearchTable.TABLE_NAME, MetSearchTable.WHERE_ID_EQUALS, arrayOf("$id")))
+
+        val row = MatrixCursor(arrayOf("_id", "creation_date", "performance_date")).apply { addRow(arrayOf(1L, null, null)) }
+        row.moveToFirst()
+        val video = BccVideo(row)
+        assertNull(video.creationDate)
+        assertNull(video.performanceDate)
+
+        val user = Persister().read(MetUserModel::class.java,
+            "<UserInfo><SessionKey>S-1</SessionKey><Status>Success</Status><ConstituentId>7</ConstituentId></UserInfo>")
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(user, 0)
+        parcel.setDataPosition(0)
+        val back = parcel.readParcelable<MetUserModel>(MetUserModel::class.java.classLoader)!!
+        assertEquals(listOf("S-1", "Success", "7"), listOf(back.sessionKey, back.status, back.constituentId))
     }
 }

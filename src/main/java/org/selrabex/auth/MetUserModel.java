@@ -102,5 +102,33 @@ public class MetUserModel implements Parcelable {
     }
 
     private boolean extraFlag;
+
+    public MetUserModel() {
+    }
+
+    /**
+     * Reads the fields in the order writeToParcel writes them.
+     */
+    protected MetUserModel(Parcel in) {
+        status = in.readString();
+        apiToken = in.readString();
+        sessionKey = in.readString();
+        subscriptionType = in.readString();
+        constituentId = in.readString();
+        error = (Throwable) in.readSerializable();
+        extraFlag = in.readInt() == 1;
+    }
+
+    public static final Parcelable.Creator<MetUserModel> CREATOR = new Parcelable.Creator<MetUserModel>() {
+        @Override
+        public MetUserModel createFromParcel(Parcel in) {
+            return new MetUserModel(in);
+        }
+
+        @Override
+        public MetUserModel[] newArray(int size) {
+            return new MetUserModel[size];
+        }
+    };
     //endregion
 }

@@ -1147,7 +1147,7 @@ public class BccVideo implements Parcelable {
             setMetId(cursor.getString(columnIndex));
         }
         columnIndex = cursor.getColumnIndex(prefix + "creation_date");
-        if (columnIndex >= 0) {
+        if (columnIndex >= 0 && !cursor.isNull(columnIndex)) {
             // The stored milliseconds are turned back into MM/dd/yyyy text, so any time of day in
             // the column is lost on load and creation_date is rewritten as local midnight.
             setCreationDate(cursor.getLong(columnIndex));
@@ -1157,7 +1157,7 @@ public class BccVideo implements Parcelable {
             setIpadThumbUrl(cursor.getString(columnIndex));
         }
         columnIndex = cursor.getColumnIndex(prefix + "performance_date");
-        if (columnIndex >= 0) {
+        if (columnIndex >= 0 && !cursor.isNull(columnIndex)) {
             // As with creation_date, the stored value is reduced to its day in the device's time
             // zone.
             setPerformanceDate(cursor.getLong(columnIndex));

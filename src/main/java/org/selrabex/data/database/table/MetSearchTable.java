@@ -94,6 +94,6 @@ public interface MetSearchTable {
             "DROP TABLE IF EXISTS " + TABLE_NAME;
 
     String WHERE_ID_EQUALS =
-            _ID + "=?";
+            "docid=?";
 
 }
