@@ -76,11 +76,11 @@ interface MiddlewareRestService {
                                                     if (response.code == MAINTENANCE_MODE_ERROR_CODE) {
                                                         try {
                                                             val gson = Gson()
-                                                            // string() reads the 503 body to the end, so callers
-                                                            // cannot read it again. A missing body gives a null
+                                                            // peekBody reads a copy of the 503 body, so callers
+                                                            // can still read it. An empty body gives a null
                                                             // result, and taking message from it throws into the
                                                             // catch below.
-                                                            val maintenanceResponse = gson.fromJson(response.body?.string(), MaintenanceResponse::class.java)
+                                                            val maintenanceResponse = gson.fromJson(response.peekBody(Long.MAX_VALUE).string(), MaintenanceResponse::class.java)
                                                             // The response is still returned after the event, so
                                                             // the caller's Observable also gets the 503.
                                                             postEvent(MaintenanceModeEvent(maintenanceResponse.message))
