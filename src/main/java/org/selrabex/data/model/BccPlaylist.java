@@ -272,6 +272,7 @@ public class BccPlaylist implements Parcelable {
         }.getType();
 
         mVideos = gson.fromJson(json, listType);
+        mValues.put("videos", json);
     }
 
     // Parcelable constructor

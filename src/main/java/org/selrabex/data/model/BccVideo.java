@@ -1099,7 +1099,7 @@ public class BccVideo implements Parcelable {
         }
         columnIndex = cursor.getColumnIndex(prefix + "length");
         if (columnIndex >= 0) {
-            setLength(cursor.getLong(columnIndex));
+            setLength(cursor.getDouble(columnIndex));
         }
         columnIndex = cursor.getColumnIndex(prefix + "video_still_url");
         if (columnIndex >= 0) {
@@ -1276,11 +1276,11 @@ public class BccVideo implements Parcelable {
         }
         columnIndex = cursor.getColumnIndex(prefix + "seconds_watched");
         if (columnIndex >= 0) {
-            setSecondsWatched(cursor.getLong(columnIndex));
+            setSecondsWatched(cursor.getDouble(columnIndex));
         }
         columnIndex = cursor.getColumnIndex(prefix + "update_date");
         if (columnIndex >= 0) {
-            setUpdateDate(cursor.getLong(columnIndex));
+            setUpdateDate(cursor.getDouble(columnIndex));
         }
     }
 
