@@ -19,6 +19,7 @@ import org.selrabex.auth.MetUserModel
 import org.selrabex.data.database.table.MetSearchTable
 import org.selrabex.data.model.BccVideo
 import org.selrabex.data.model.Component
+import org.selrabex.data.model.MetFavorite
 import org.selrabex.data.model.Node
 import org.selrabex.util.convertCuePointTime
 import org.selrabex.util.convertDateFormat
@@ -117,6 +118,9 @@ class ConversionRulesTest {
         val video = BccVideo(row)
         assertNull(video.creationDate)
         assertNull(video.performanceDate)
+        val favorite = MatrixCursor(arrayOf("_id", "favorite_date")).apply { addRow(arrayOf(1L, null)) }
+        favorite.moveToFirst()
+        assertNull(MetFavorite(favorite).favoriteDate)
 
         val user = Persister().read(MetUserModel::class.java,
             "<UserInfo><SessionKey>S-1</SessionKey><Status>Success</Status><ConstituentId>7</ConstituentId></UserInfo>")

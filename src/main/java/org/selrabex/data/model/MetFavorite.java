@@ -230,7 +230,7 @@ public class MetFavorite  implements Parcelable {
         int index;
 
         index = cursor.getColumnIndex(prefix + "favorite_date");
-        if (index >= 0) {
+        if (index >= 0 && !cursor.isNull(index)) {
             // The stored milliseconds pass through the day-only format and back, so the time of
             // day is dropped. For example, a value 90 minutes past local midnight comes back as
             // that midnight.
