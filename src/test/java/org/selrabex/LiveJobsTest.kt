@@ -46,6 +46,7 @@ class LiveJobsTest {
         assertTrue(abs(player.currentPositionLong - (System.currentTimeMillis() - start)) < 3000)
         AppRun.screenshot(main, "live-broadcast")
 
+        val before = AppRun.server.tessituraPosts.size
         livePlayButton(main).performClick()
         AppRun.advance()
         assertTrue(player.isPlaying)
@@ -54,6 +55,16 @@ class LiveJobsTest {
         }
         assertEquals("SB-GLASS-2019", player.currentVideo.referenceId)
         assertTrue(liveTexts(main).toString(), liveTexts(main).containsAll(listOf("The Glass Garden", "Act I: The Greenhouse")))
+        assertTrue(player.isPlaying)
+        // The next entry's play is reported once, with its own progress.
+        AppRun.idle { AppRun.server.tessituraPosts.drop(before).any { it["upc"] == "SB-GLASS-2019" } }
+        AppRun.idle()
+        assertEquals(listOf((player.currentPositionLong * 100 / player.currentVideo.durationLong).toString()),
+            AppRun.server.tessituraPosts.drop(before).filter { it["upc"] == "SB-GLASS-2019" }.map { it["percentPlayed"] })
+
+        // The last entry's video has no cue points; it plays as well.
+        AppRun.idle(player.currentVideo.durationLong - player.currentPositionLong + 500) { player.currentVideo.referenceId == "SB-NORTH-2021" }
+        assertEquals("SB-NORTH-2021", player.currentVideo.referenceId)
         assertTrue(player.isPlaying)
     }
 

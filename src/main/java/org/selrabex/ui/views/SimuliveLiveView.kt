@@ -78,6 +78,8 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
     var lastProgressRecorded = 0L
     var isCurrentlyAvailable = false
     private var returningFromCast = false
+    /** The player listeners of the video loaded last, by event type, to drop when the next loads. */
+    private val listenerTokens = HashMap<String, Int>()
 
     companion object {
         /**
@@ -261,6 +263,9 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
                     } else {
                         Timber.d("live view playing video with id ${video.id}")
                         currentVideo = video
+                        // Progress and chapter are reported afresh for each video.
+                        tessituraPercentPlayed = 0
+                        tessituraChapterId = null
                         binding.audioVideoView.playback.notification.config = null
                         binding.audioVideoView.add(video)
                         postEvent(RefreshScheduleAdapterEvent(component, currentItemPos + 1))
@@ -300,7 +305,10 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
                             context.startService(it)
                         }
 
-                        binding.audioVideoView.eventEmitter.on(EventType.DID_PLAY) {
+                        // The listeners added for the video before are dropped, so each event is
+                        // handled once, for this video.
+                        listenerTokens.forEach { (type, token) -> binding.audioVideoView.eventEmitter.off(type, token) }
+                        listenerTokens[EventType.DID_PLAY] = binding.audioVideoView.eventEmitter.on(EventType.DID_PLAY) {
                             BindingUtil.setImageDrawable(binding.playButton, R.drawable.ic_pause_live)
                             if (initPlayback)
                                 postEvent(video.name?.let {videoName ->
@@ -318,14 +326,14 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
                             postToTessitura()
                         }
 
-                        binding.audioVideoView.eventEmitter.on(EventType.DID_PAUSE) {
+                        listenerTokens[EventType.DID_PAUSE] = binding.audioVideoView.eventEmitter.on(EventType.DID_PAUSE) {
                             BindingUtil.setImageDrawable(binding.playButton, R.drawable.ic_play_live)
                             postEvent(UpdateNotificationEvent())
                             tessituraIsStopped = true
                             postToTessitura()
                         }
 
-                        binding.audioVideoView.eventEmitter.on(EventType.COMPLETED) {
+                        listenerTokens[EventType.COMPLETED] = binding.audioVideoView.eventEmitter.on(EventType.COMPLETED) {
                             // On completion, 100% and the last chapter are reported. Then the next
                             // list entry's details are fetched, which loads its video through
                             // fetchVideo. After the last entry, playback stops.
@@ -345,7 +353,7 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
                             postEvent(RefreshScheduleAdapterEvent(component, currentItemPos))
                         }
 
-                        binding.audioVideoView.eventEmitter.on(EventType.CUE_POINT) {
+                        listenerTokens[EventType.CUE_POINT] = binding.audioVideoView.eventEmitter.on(EventType.CUE_POINT) {
                             // Recomputes the chapter from the current position. Both bounds are
                             // strict, so a position exactly on a cue point keeps the previous
                             // chapter.
@@ -364,7 +372,7 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
                             getCuePointData(video, currentCuePoint)
                         }
 
-                        binding.audioVideoView.eventEmitter.on(EventType.PROGRESS) {
+                        listenerTokens[EventType.PROGRESS] = binding.audioVideoView.eventEmitter.on(EventType.PROGRESS) {
                             // Advances in steps of at least 10 seconds of position.
                             if (binding.audioVideoView.currentPositionLong - lastProgressRecorded >= 10000) {
                                 lastProgressRecorded = binding.audioVideoView.currentPositionLong
@@ -425,8 +433,8 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
     }
 
     fun getCuePointData(video: Video, cpStart: Int) {
-        // cpStart must be a valid index into video.cuePoints.
-        val cuePoint = CuePoint.fromBrightcoveCuePoint(video.cuePoints[cpStart])
+        // A video without cue points has no chapter data to show.
+        val cuePoint = CuePoint.fromBrightcoveCuePoint(video.cuePoints.getOrNull(cpStart) ?: return)
         cuePoint.name?.let { viewModel.setSubHeaderText(it) }
         // Metadata is "key=value" segments separated by "|". For example, "title=Act
         // I|artists=Chorus" sets the subheader to "Act I". Each segment matched by contains must
