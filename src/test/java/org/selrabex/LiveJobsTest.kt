@@ -2,6 +2,7 @@ package org.selrabex
 
 import android.app.Notification
 import android.view.View
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +19,9 @@ import org.selrabex.PlaybackSteps.app
 import org.selrabex.PlaybackSteps.livePlayButton
 import org.selrabex.PlaybackSteps.livePlayer
 import org.selrabex.PlaybackSteps.openLive
+import org.selrabex.event.RefreshScheduleAdapterEvent
+import org.selrabex.event.StopSimulivePlaybackEvent
+import org.selrabex.event.UpdateComposerLastEvent
 import org.selrabex.Steps.mainAsGuest
 import org.selrabex.Steps.texts
 import org.selrabex.Steps.views
@@ -128,6 +132,20 @@ class LiveJobsTest {
         })
         openLive(Steps.home(AppRun.start(shadowOf(notification.contentIntent).savedIntent) as MainActivity), "Live Stage")
         assertFalse(shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun leavingTheLiveScreenStopsItAndItsViewsTakeNoMoreEvents() {
+        val main = mainAsGuest()
+        val player = openLive(main, "Live Stage")
+        livePlayButton(main).performClick()
+        AppRun.idle(player.currentVideo.durationLong - player.currentPositionLong + 500) { player.currentVideo.referenceId == "SB-GLASS-2019" }
+
+        Steps.footer(main, 1)
+        AppRun.idle()
+        assertFalse(player.isPlaying)
+        listOf(StopSimulivePlaybackEvent::class.java, UpdateComposerLastEvent::class.java, RefreshScheduleAdapterEvent::class.java)
+            .forEach { assertFalse(it.simpleName, EventBus.getDefault().hasSubscriberForEvent(it)) }
     }
 
     private fun liveTexts(main: MainActivity): List<String> =

@@ -55,6 +55,7 @@ import org.selrabex.util.getCurrentSimuliveList
 import org.selrabex.util.parseSimuliveStartEndDate
 import org.selrabex.util.postEvent
 import org.selrabex.util.registerWithEventBus
+import org.selrabex.util.unregisterFromEventBus
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import timber.log.Timber
@@ -158,6 +159,8 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
                 // button later parses these to re-check the live window.
                 node.start = currentList[currentItemPos].start
                 node.end = currentList[currentItemPos].end
+                // The view model of the entry before takes no more events.
+                unregisterFromEventBus(binding.viewModel)
                 // viewModel is lateinit. getCuePointData reads it, so it must not run before this
                 // assignment.
                 viewModel = AudioLiveViewModel(component, node, resources)
@@ -483,6 +486,12 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStopSimulivePlayback(event: StopSimulivePlaybackEvent) {
         binding.audioVideoView.stopPlayback()
+        // Once detached, the screen that showed this view is gone: the view and its view model
+        // take no more events.
+        if (!binding.root.isAttachedToWindow) {
+            unregisterFromEventBus(this)
+            unregisterFromEventBus(binding.viewModel)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

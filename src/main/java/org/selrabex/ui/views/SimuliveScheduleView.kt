@@ -13,6 +13,7 @@ import org.selrabex.data.model.Component
 import org.selrabex.databinding.SimuliveScheduleViewBinding
 import org.selrabex.ui.viewModels.SimuliveScheduleViewViewModel
 import org.selrabex.util.registerWithEventBus
+import org.selrabex.util.unregisterFromEventBus
 
 class SimuliveScheduleView(root: ViewGroup, attr: AttributeSet?, val component: Component):
     ConstraintLayout(root.context, attr) {
@@ -24,8 +25,13 @@ class SimuliveScheduleView(root: ViewGroup, attr: AttributeSet?, val component: 
         // This runs before the view model is assigned.
         setUpSchedule()
         binding.viewModel = SimuliveScheduleViewViewModel()
-        // Registered at construction regardless of attach state.
+        // Registered at construction regardless of attach state, and again on each attach; a
+        // detached schedule takes no events.
         binding.viewModel.registerWithEventBus()
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = binding.viewModel.registerWithEventBus()
+            override fun onViewDetachedFromWindow(v: View) = binding.viewModel.unregisterFromEventBus()
+        })
     }
 
     fun setUpSchedule() {
