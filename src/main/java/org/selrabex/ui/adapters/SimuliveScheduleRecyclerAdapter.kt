@@ -21,7 +21,7 @@ class SimuliveScheduleRecyclerAdapter(var items: ArrayList<Node>) : RecyclerView
     }
 
     override fun getItemCount(): Int {
-        // Only one row is ever shown, so only items[0] is bound; an empty list throws on bind.
-        return 1
+        // At most one row is shown, so only items[0] is bound; an empty list shows none.
+        return minOf(items.size, 1)
     }
 }

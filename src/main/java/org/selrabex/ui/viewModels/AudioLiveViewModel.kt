@@ -77,7 +77,7 @@ class AudioLiveViewModel(val component: Component, val node: Node, resources: Re
 
     @Bindable
     fun getBuyTicketsVisibility(): Int =
-        if (isShowingInfo && !node.buyOnItunesURL.isNullOrEmpty()) {
+        if (isShowingInfo && !node.ticketURL.isNullOrEmpty()) {
             View.VISIBLE
         } else {
             View.GONE
