@@ -290,6 +290,26 @@ class BrowseJobsTest {
         AppRun.idle { top(main) is PerformancesFragment }
         assertTrue(top(main) is PerformancesFragment)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.footer_menu).visibility)
+
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e.cause ?: e }
+        System.setProperty("selrabex.middleware.url", "http://127.0.0.1:9/")
+        try {
+            main.findViewById<View>(R.id.artists).performClick()
+            main.supportFragmentManager.executePendingTransactions()
+            main.onBackPressed()
+            main.supportFragmentManager.executePendingTransactions()
+            AppRun.idle()
+            assertTrue(top(main) is PerformancesFragment)
+            main.findViewById<View>(R.id.artists).performClick()
+            AppRun.controller(main).pause().stop()
+            AppRun.idle()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+            AppRun.server.pointAppAtMe()
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     // ---- steps a user takes ----

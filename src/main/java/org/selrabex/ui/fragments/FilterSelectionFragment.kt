@@ -68,6 +68,9 @@ class FilterSelectionFragment : Fragment() {
                 },
                 {
                     postEvent(LoadingEvent(false))
+                    // A screen the user has left, or that is stopped, shows no toast and pops
+                    // nothing.
+                    if (!isAdded || isStateSaved) return@subscribe
                     Toast.makeText(context, getString(R.string.network_error_toast), Toast.LENGTH_LONG).show()
                     // On failure this screen leaves the back stack. Listeners are told the
                     // performances screen is showing again.
