@@ -23,6 +23,7 @@ import org.selrabex.Steps.mainAsGuest
 import org.selrabex.Steps.mainLoggedIn
 import org.selrabex.Steps.top
 import org.selrabex.data.model.FavoriteRequestBody
+import org.selrabex.event.LoadingEvent
 import org.selrabex.network.MiddlewareRestService
 import org.selrabex.ui.activities.AuthActivity
 import org.selrabex.ui.contentScreen.ContentScreenFragment
@@ -30,9 +31,11 @@ import org.selrabex.ui.fragments.FavoritesFragment
 import org.selrabex.ui.fragments.FilterSelectionFragment
 import org.selrabex.ui.fragments.InfoFragment
 import org.selrabex.ui.fragments.PerformancesFragment
+import org.selrabex.ui.fragments.ProgressDialogFragment
 import org.selrabex.ui.fragments.RemoveFavoritesItemDialog
 import org.selrabex.ui.fragments.SearchFragment
 import org.selrabex.ui.fragments.VideoDetailFragment
+import org.selrabex.util.postEvent
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -310,6 +313,28 @@ class BrowseJobsTest {
             AppRun.server.pointAppAtMe()
         }
         assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun theLoadingOverlayShowsOnceAndHidesWhateverTheOrderOfItsEvents() {
+        val main = mainAsGuest()
+        AppRun.idle { !main.isLoading() }
+        fun overlays() = main.supportFragmentManager.fragments.count { it is ProgressDialogFragment }
+        postEvent(LoadingEvent(true))
+        postEvent(LoadingEvent(true))
+        AppRun.advance()
+        assertEquals(1, overlays())
+        postEvent(LoadingEvent(false))
+        postEvent(LoadingEvent(true))
+        AppRun.advance()
+        assertEquals(1, overlays())
+        postEvent(LoadingEvent(false))
+        AppRun.advance()
+        assertEquals(0, overlays())
+        postEvent(LoadingEvent(true))
+        postEvent(LoadingEvent(false))
+        AppRun.advance()
+        assertEquals(0, overlays())
     }
 
     // ---- steps a user takes ----

@@ -43,12 +43,12 @@ class RemoveOfflineItemDialog : DialogFragment() {
     }
 
     /**
-     * The dialog is set non-cancelable and ignores outside touches, leaving Cancel and Remove as
-     * the ways to close it.
+     * The fragment is set non-cancelable (it applies that flag to its dialog) and the dialog
+     * ignores outside touches, leaving Cancel and Remove as the ways to close it.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         return super.onCreateDialog(savedInstanceState).apply {
-            setCancelable(false)
             setCanceledOnTouchOutside(false)
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.selrabex.R
 import org.selrabex.data.model.Component
@@ -15,18 +14,27 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import java.util.WeakHashMap
+
+/**
+ * The spinner each activity was last given (null once hidden). A tag lookup would miss one whose
+ * add has not run yet and still find one whose removal has not.
+ */
+private val spinners = WeakHashMap<FragmentActivity, DialogFragment?>()
 
 fun showLoadingSpinner(activity: FragmentActivity, show: Boolean) {
-    // Looking the dialog up by its tag keeps repeated show calls from stacking more than one
-    // spinner.
-    val progressDialog = activity.supportFragmentManager.findFragmentByTag("progress_dialog_tag") as? DialogFragment
+    // Remembering the spinner keeps repeated show calls from stacking more than one. The tag
+    // lookup finds one the activity restored.
+    val progressDialog = if (spinners.containsKey(activity)) spinners[activity] else activity.supportFragmentManager.findFragmentByTag("progress_dialog_tag") as? DialogFragment
 
     if (!show) {
         // The AllowingStateLoss variants let this run after onSaveInstanceState, though the change
         // may be lost on restore.
         progressDialog?.dismissAllowingStateLoss()
+        spinners[activity] = null
     } else if (progressDialog == null) {
-        val newProgressDialog: Fragment = ProgressDialogFragment.newInstance(true)
+        val newProgressDialog: DialogFragment = ProgressDialogFragment.newInstance(true)
+        spinners[activity] = newProgressDialog
 
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, newProgressDialog, "progress_dialog_tag")

@@ -58,8 +58,9 @@ class ProgressDialogFragment : DialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // The transparent window background leaves only the overlay layout visible.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        // Back and outside touches do nothing, so the dialog must be dismissed in code.
-        dialog.setCancelable(false)
+        // Back and outside touches do nothing, so the dialog must be dismissed in code. The
+        // fragment's own flag is set, as the fragment applies it to the dialog once created.
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }

@@ -51,8 +51,9 @@ class RemoveFavoritesItemDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // The dialog closes only through cancel or a successful removal.
-        dialog.setCancelable(false)
+        // The dialog closes only through cancel or a successful removal. The fragment's own
+        // flag is set, as the fragment applies it to the dialog once created.
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
