@@ -251,11 +251,15 @@ class BrowseJobsTest {
         val main = mainAsGuest()
         val list = performances(main)
         val fragment = top(main) as PerformancesFragment
+        val glass = rows(list)[1]
+        glass.performClick()
+        AppRun.idle { glass.findViewById<View>(R.id.expandedview).visibility == View.VISIBLE }
         pickMediaType(main, "HD Videos")
         AppRun.idle { names(list) == listOf("The Glass Garden", "The North Window") }
         assertEquals(listOf("1 VIDEO  "), rows(list).map { it.findViewById<TextView>(R.id.counts).text.toString() }.distinct())
         val chip = main.findViewById<TextView>(R.id.filter_selection_text)
         assertEquals("HD", chip.text.toString())
+        assertTrue(main.findViewById<View>(R.id.operas).isClickable)
         AppRun.screenshot(main, "performances-media-type")
         pickMediaType(main, "Audio")
         AppRun.idle { names(list) == listOf("Evening Serenade", "The Glass Garden", "The North Window") }
@@ -263,6 +267,8 @@ class BrowseJobsTest {
         pickMediaType(main, "All Types")
         AppRun.idle { names(list) == allWorks }
         assertEquals(View.GONE, chip.visibility)
+        assertEquals("performance", fragment.viewModel.filterChosen)
+        assertNull(fragment.viewModel.mediaType)
 
         val toasts = ShadowToast.shownToastCount()
         System.setProperty("selrabex.middleware.url", "http://127.0.0.1:9/")

@@ -54,9 +54,9 @@ class PerformanceViewModel(resources: Resources): BaseObservable() {
         chosen = true
         when(id) {
             0    -> {
-                // Id 0 sets both values to "" rather than null and hides the selection text.
-                onFilterSet("")
-                onMediaTypeSet("")
+                // Id 0 goes back to the plain performance list and hides the selection text.
+                onFilterSet(PERFORMANCE)
+                onMediaTypeSet(null)
                 chosen = NON_FILTER
             }
             1    -> onMediaTypeSet(resources.getString(R.string.HD))
@@ -213,8 +213,11 @@ class PerformanceViewModel(resources: Resources): BaseObservable() {
             // completes.
             postEvent(BackClickEvent())
         } else {
-            // These fields are assigned directly, without notifyPropertyChanged. A failed fetch
-            // then resets them through onFetchFailure.
+            // These fields are assigned directly, without notifyPropertyChanged, for this fetch
+            // only: success puts back the list's own values, and a failed fetch resets them
+            // through onFetchFailure.
+            val listSelection = narrrowedSelection
+            val listFilter = filterChosen
             narrrowedSelection = event.items.name
             filterChosen = PERFORMANCE
             postEvent(LoadingEvent(true))
@@ -223,6 +226,8 @@ class PerformanceViewModel(resources: Resources): BaseObservable() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
+                    narrrowedSelection = listSelection
+                    filterChosen = listFilter
                     postEvent(LoadingEvent(false))
                     // Only the first result's performances are used. If they are null, the card
                     // does not expand.
