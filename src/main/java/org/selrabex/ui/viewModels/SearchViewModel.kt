@@ -77,6 +77,9 @@ class SearchViewModel(resources: Resources) : BaseObservable() {
                 .observeOn(AndroidSchedulers.mainThread())
 
         observable.subscribe({ results: SearchResult ->
+                // A late answer for text the user has since changed is dropped, so only the
+                // answer for the current text is shown.
+                if (param != query) return@subscribe
                 searchResults = results
                 // query is set to the text this response was fetched for.
                 query = param
