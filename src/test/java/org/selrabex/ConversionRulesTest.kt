@@ -90,6 +90,8 @@ class ConversionRulesTest {
             Node(id = "yesterday", start = "2024-05-31T23:59:59Z"),
             Node(id = "early", start = "2024-06-01T00:00:00Z"),
             Node(id = "none"),
+            Node(id = "blank", start = ""),
+            Node(id = "soon", start = "soon"),
             Node(id = "late", start = "2024-06-01T23:30:00Z"),
             Node(id = "tomorrow", start = "2024-06-02T00:00:00Z"))
         val evening = parseSimuliveStartEndDate("2024-06-01T22:00:00Z")!!

@@ -9,6 +9,7 @@ import org.selrabex.R
 import org.selrabex.data.model.Component
 import org.selrabex.data.model.Node
 import org.selrabex.ui.fragments.ProgressDialogFragment
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -105,10 +106,10 @@ fun getCurrentSimuliveList(
     val simuliveList = arrayListOf<Node>()
 
     for (node in component.items.orEmpty()) {
-        // Nodes with a null start are left out.
+        // Nodes with a null start, or one that does not begin with a date, are left out.
         val isWithinDateRange: Boolean = node.start?.let { startTime ->
 
-            val expireDate = sdf.parse(startTime)
+            val expireDate = sdf.parse(startTime, ParsePosition(0))
             // Formatting the parsed value again makes leniently parsed input such as "2024-6-1"
             // compare equal to "2024-06-01".
             val expireFormatedDate = expireDate?.let { sdf.format(it) }
