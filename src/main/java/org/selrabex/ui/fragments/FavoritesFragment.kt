@@ -23,6 +23,7 @@ import org.selrabex.ui.viewModels.FavoritesViewModel
 import org.selrabex.util.postEvent
 import org.selrabex.util.registerWithEventBus
 import org.selrabex.util.unregisterFromEventBus
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import timber.log.Timber
@@ -35,6 +36,8 @@ class FavoritesFragment : Fragment() {
 
     lateinit var binding: FavoritesScreenBinding
     var favorites: ArrayList<Node> = arrayListOf()
+    // The favorites request, cancelled with the views it fills.
+    private var favoritesSubscription: Subscription? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FavoritesScreenBinding.inflate(inflater, container, false)
@@ -73,6 +76,13 @@ class FavoritesFragment : Fragment() {
         unregisterFromEventBus(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A request still running showed the loader, which its cancelled callbacks would hide.
+        if (favoritesSubscription?.isUnsubscribed == false) postEvent(LoadingEvent(false))
+        favoritesSubscription?.unsubscribe()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         postEvent(ShowingFavoritesEvent(false))
@@ -92,7 +102,7 @@ class FavoritesFragment : Fragment() {
         postEvent(LoadingEvent(true))
         // RxJava networking
         val retrofitService = MiddlewareRestService.create()
-        retrofitService
+        favoritesSubscription = retrofitService
             .fetchFavorites()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
