@@ -8,7 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import org.selrabex.R
 import org.selrabex.data.model.Component
 import org.selrabex.data.model.Node
+import org.selrabex.event.LoadingEvent
 import org.selrabex.ui.fragments.ProgressDialogFragment
+import rx.Subscription
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -41,6 +43,15 @@ fun showLoadingSpinner(activity: FragmentActivity, show: Boolean) {
             .add(android.R.id.content, newProgressDialog, "progress_dialog_tag")
             .commitAllowingStateLoss()
     }
+}
+
+/**
+ * Cancels a request that a screen's views were waiting for. One still running showed the loader,
+ * which its cancelled callbacks would hide, so it is hidden here.
+ */
+fun cancelLoadingRequest(subscription: Subscription?) {
+    if (subscription?.isUnsubscribed == false) postEvent(LoadingEvent(false))
+    subscription?.unsubscribe()
 }
 
 /**

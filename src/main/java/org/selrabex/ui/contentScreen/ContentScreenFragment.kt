@@ -41,6 +41,7 @@ import org.selrabex.ui.views.EditorialView
 import org.selrabex.ui.views.HeroView
 import org.selrabex.ui.views.SimuliveLiveView
 import org.selrabex.ui.views.SimuliveScheduleView
+import org.selrabex.util.cancelLoadingRequest
 import org.selrabex.util.postEvent
 import org.selrabex.util.registerWithEventBus
 import org.selrabex.util.unregisterFromEventBus
@@ -127,9 +128,7 @@ class ContentScreenFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // A request still running showed the loader, which its cancelled callbacks would hide.
-        if (scheduleSubscription?.isUnsubscribed == false) postEvent(LoadingEvent(false))
-        scheduleSubscription?.unsubscribe()
+        cancelLoadingRequest(scheduleSubscription)
     }
 
     override fun onDestroy() {

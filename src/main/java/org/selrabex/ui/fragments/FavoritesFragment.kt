@@ -20,6 +20,7 @@ import org.selrabex.event.ShowingFavoritesEvent
 import org.selrabex.network.MiddlewareRestService
 import org.selrabex.ui.adapters.FavoritesListAdapter
 import org.selrabex.ui.viewModels.FavoritesViewModel
+import org.selrabex.util.cancelLoadingRequest
 import org.selrabex.util.postEvent
 import org.selrabex.util.registerWithEventBus
 import org.selrabex.util.unregisterFromEventBus
@@ -78,9 +79,7 @@ class FavoritesFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // A request still running showed the loader, which its cancelled callbacks would hide.
-        if (favoritesSubscription?.isUnsubscribed == false) postEvent(LoadingEvent(false))
-        favoritesSubscription?.unsubscribe()
+        cancelLoadingRequest(favoritesSubscription)
     }
 
     override fun onDestroy() {

@@ -63,6 +63,7 @@ import org.selrabex.player.CustomMediaController
 import org.selrabex.ui.adapters.TrackListAdapter
 import org.selrabex.ui.adapters.TrackListItemViewHolder
 import org.selrabex.ui.viewModels.VideoDetailViewModel
+import org.selrabex.util.cancelLoadingRequest
 import org.selrabex.util.postEvent
 import org.selrabex.util.registerWithEventBus
 import org.selrabex.util.unregisterFromEventBus
@@ -292,8 +293,7 @@ class VideoDetailFragment : Fragment() {
         super.onDestroy()
         lifecycleUtil.fragmentOnDestroy()
         // Leaving drops a details or authorize request still running, and the spinner with it.
-        if (subscription?.isUnsubscribed == false) postEvent(LoadingEvent(false))
-        subscription?.unsubscribe()
+        cancelLoadingRequest(subscription)
         videoView.stopPlayback()
         videoView.clear()
         // Tells the host full screen has ended so its chrome is restored if the fragment dies
