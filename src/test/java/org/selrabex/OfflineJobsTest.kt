@@ -111,6 +111,12 @@ class OfflineJobsTest {
 
         assertTrue(AppRun.idle { record()?.downloadState == 4 })
         assertTrue(AppRun.idle { !row.downloadingText.isShown && !row.downloadProgress.isShown })
+        // A row rebound in place leaves only its new view model on the event bus.
+        val before = row.viewModel!!
+        offline(main).downloadsList.adapter!!.notifyItemChanged(0, "changed")
+        assertTrue(AppRun.idle { rows(main).single().viewModel !== before })
+        assertFalse(EventBus.getDefault().isRegistered(before))
+        assertTrue(EventBus.getDefault().isRegistered(rows(main).single().viewModel))
 
         row.thumbnail.performClick()
         AppRun.idle { main.supportFragmentManager.fragments.any { it is VideoDetailFragment } }
@@ -178,23 +184,4 @@ class OfflineJobsTest {
     private fun openGlassDetail(main: MainActivity): VideoDetailFragment =
         PlaybackSteps.openDetail(main, "Performances", "The Glass Garden", "Mar. 12, 1977")
             .also { detail -> AppRun.idle { detail.downloadViewModel != null } }
-
-    @Test
-    fun aRowReboundInPlaceLeavesOnlyItsNewViewModelOnTheEventBus() {
-        AppRun.server.setPaid(email, true)
-        val main = Steps.mainLoggedIn()
-        openGlassDetail(main)
-        main.findViewById<View>(R.id.status_icon).also { AppRun.idle { it.isShown } }.performClick()
-        assertTrue(AppRun.idle { record()?.downloadState == 4 })
-        Steps.footer(main, 4)
-        assertTrue(AppRun.idle { rows(main).isNotEmpty() })
-        val before = rows(main).single().viewModel!!
-
-        offline(main).downloadsList.adapter!!.notifyItemChanged(0, "changed")
-        AppRun.idle { rows(main).single().viewModel !== before }
-        val after = rows(main).single().viewModel!!
-        assertTrue(after !== before)
-        assertFalse(EventBus.getDefault().isRegistered(before))
-        assertTrue(EventBus.getDefault().isRegistered(after))
-    }
 }
