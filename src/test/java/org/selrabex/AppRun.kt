@@ -52,6 +52,11 @@ object AppRun {
             controllers.clear()
             if (started.isInitialized()) server.pointAppAtMe()
         }
+
+        /** Answers still on their way land in the test that asked for them, not in the next one's set-up. */
+        override fun after() {
+            idle()
+        }
     }
 
     /**
