@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 
 import androidx.core.content.res.ResourcesCompat
 
+import com.brightcove.backer.bgs.offline.sdk.BR
 import com.brightcove.backer.bgs.offline.sdk.BaseDownloadViewModel
 import com.brightcove.backer.bgs.offline.sdk.DownloadEvent
 
@@ -26,6 +27,6 @@ class DownloadViewModel(
         super.onDownloadEvent(event)
         // Property id 0 is the data-binding wildcard, so every bound field of this item refreshes
         // after the base class handles the event.
-        notifyPropertyChanged(0)
+        notifyPropertyChanged(BR._all)
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.brightcove.backer.bgs.offline.sdk.BR
 import com.brightcove.backer.bgs.offline.sdk.DatabaseQueryListener
 import com.brightcove.backer.bgs.offline.sdk.database.OfflineDownloadInfo
 import com.brightcove.backer.bgs.offline.sdk.findAllDownloadsByStates
@@ -88,7 +89,7 @@ class OfflineAccessFragment : Fragment() {
             it.downloadsSize = DeviceSpaceUtils.getTotalDownloadedContentSize(requireContext())
             // Id 0 refreshes every binding of the screen view model, including the recomputed
             // size.
-            it.notifyPropertyChanged(0)
+            it.notifyPropertyChanged(BR._all)
         }
         // Each update builds a new adapter, so the whole list rebinds.
         binding.downloadsList.adapter = OfflineAccessRecyclerAdapter(offlineItems)
