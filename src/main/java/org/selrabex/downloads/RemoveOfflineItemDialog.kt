@@ -57,16 +57,16 @@ class RemoveOfflineItemDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // With no argument this is null. Remove then does nothing and the dialog stays open until
         // Cancel.
-        val carrier = arguments?.getParcelable<OfflineDownloadInfo>(EXTRA_OFFLINE_INFO)
+        val info = arguments?.getParcelable<OfflineDownloadInfo>(EXTRA_OFFLINE_INFO)
         view.findViewById<TextView>(R.id.cancel).setOnClickListener {
             dismiss()
         }
         view.findViewById<TextView>(R.id.remove).setOnClickListener {
-            carrier?.let {
+            info?.let {
                 // Delete first, then post the same info so listeners can drop the row, and only
                 // then dismiss.
                 deleteDownloadedVideo(it.contentId)
-                postEvent(RemoveOfflineItemEvent(carrier))
+                postEvent(RemoveOfflineItemEvent(info))
                 dismiss()
             }
         }
