@@ -9,6 +9,13 @@ import com.brightcove.backer.bgs.offline.sdk.database.OfflineDownloadInfo
 import com.google.gson.Gson
 import com.brightcove.backer.bgs.offline.sdk.BR
 import org.selrabex.R
+import org.selrabex.constants.ContentType
+import org.selrabex.constants.OFFLINE_EXTRA_HAS_AD
+import org.selrabex.constants.OFFLINE_EXTRA_HAS_CC
+import org.selrabex.constants.OFFLINE_EXTRA_IMAGE_URL
+import org.selrabex.constants.OFFLINE_EXTRA_IS_HD
+import org.selrabex.constants.OFFLINE_EXTRA_NODE_JSON
+import org.selrabex.constants.OFFLINE_EXTRA_PERFORMANCE_DATE
 import org.selrabex.data.model.Node
 import org.selrabex.event.ItemClickEvent
 import org.selrabex.event.ShowRemoveOfflineItemDialogEvent
@@ -74,7 +81,7 @@ class OfflineAccessItemViewModel(val offlineDownloadInfo: OfflineDownloadInfo
      */
     fun getDate(): String {
         return try{
-            val date = offlineDownloadInfo.offlineExtrasObject.get("OFFLINE_EXTRA_PERFORMANCE_DATE")
+            val date = offlineDownloadInfo.offlineExtrasObject.get(OFFLINE_EXTRA_PERFORMANCE_DATE)
             convertDateFormat(date as? String ?: "")
         }catch (e: Exception){
             ""
@@ -83,7 +90,7 @@ class OfflineAccessItemViewModel(val offlineDownloadInfo: OfflineDownloadInfo
 
     fun getThumbnailImage(): String?{
         return try{
-            offlineDownloadInfo.offlineImageMap?.get("OFFLINE_EXTRA_IMAGE_URL")
+            offlineDownloadInfo.offlineImageMap?.get(OFFLINE_EXTRA_IMAGE_URL)
         }catch (e: Exception){
             null
         }
@@ -95,7 +102,7 @@ class OfflineAccessItemViewModel(val offlineDownloadInfo: OfflineDownloadInfo
      */
     fun getHdBadgeVisibility(): Int{
         return try{
-            val value = offlineDownloadInfo.offlineExtrasObject.get("OFFLINE_EXTRA_IS_HD")
+            val value = offlineDownloadInfo.offlineExtrasObject.get(OFFLINE_EXTRA_IS_HD)
             if((value as? Boolean) == true){
                 VISIBLE
             }else{
@@ -108,7 +115,7 @@ class OfflineAccessItemViewModel(val offlineDownloadInfo: OfflineDownloadInfo
 
     fun getAdBadgeVisibility(): Int{
         return try{
-            val value = offlineDownloadInfo.offlineExtrasObject.get("OFFLINE_EXTRA_HAS_AD")
+            val value = offlineDownloadInfo.offlineExtrasObject.get(OFFLINE_EXTRA_HAS_AD)
             if((value as? Boolean) == true){
                 VISIBLE
             }else{
@@ -121,7 +128,7 @@ class OfflineAccessItemViewModel(val offlineDownloadInfo: OfflineDownloadInfo
 
     fun getCcBadgeVisibility(): Int{
         return try{
-            val value = offlineDownloadInfo.offlineExtrasObject.get("OFFLINE_EXTRA_HAS_CC")
+            val value = offlineDownloadInfo.offlineExtrasObject.get(OFFLINE_EXTRA_HAS_CC)
             if((value as? Boolean) == true){
                 VISIBLE
             }else{
@@ -142,10 +149,10 @@ class OfflineAccessItemViewModel(val offlineDownloadInfo: OfflineDownloadInfo
     fun onItemclick(){
         try{
             // A missing key or unparsable JSON is logged, and the click then does nothing.
-            val json = offlineDownloadInfo.offlineExtrasObject.getString("OFFLINE_EXTRA_NODE_JSON")
+            val json = offlineDownloadInfo.offlineExtrasObject.getString(OFFLINE_EXTRA_NODE_JSON)
             val performance = Gson().fromJson(json, Node::class.java)
             // The type is overwritten to MEDIA_PERFORMANCE, whatever the stored JSON held.
-            performance.contentType = "MEDIA_PERFORMANCE"
+            performance.contentType = ContentType.MEDIA_PERFORMANCE
             postEvent(ItemClickEvent(performance, true))
         }catch (e: Exception){
             Timber.e("error parsing node in offline access item click: ${e.localizedMessage}")
