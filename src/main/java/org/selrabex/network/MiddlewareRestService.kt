@@ -5,6 +5,8 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
+import org.selrabex.constants.MOBILE_TILE
+import org.selrabex.constants.TILE_TYPE
 import org.selrabex.data.model.FavoriteRequestBody
 import org.selrabex.data.model.FilterItems
 import org.selrabex.data.model.LoginRequest
@@ -103,7 +105,7 @@ interface MiddlewareRestService {
                                             val url = chain.request()
                                                     .url
                                                     .newBuilder()
-                                                    .addQueryParameter("tile_type", "mobileTile")
+                                                    .addQueryParameter(TILE_TYPE, MOBILE_TILE)
                                                     .build()
                                             val request = chain.request()
                                                     .newBuilder()
@@ -140,7 +142,7 @@ interface MiddlewareRestService {
     fun fetchUserInfo(): Observable<UserInfo>
 
     @GET("client/search/{param}")
-    fun search(@Path("param") id: String): Observable<SearchResult>
+    fun search(@Path("param") query: String): Observable<SearchResult>
 
     /**
      * Each map entry becomes its own query parameter, next to the tile_type added by the
