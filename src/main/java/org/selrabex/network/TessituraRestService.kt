@@ -19,7 +19,7 @@ interface TessituraRestService {
          * only in the sessionKey field.
          */
         fun createTessitura(): TessituraRestService {
-            val tarpon = Retrofit.Builder()
+            val retrofit = Retrofit.Builder()
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(
@@ -31,7 +31,7 @@ interface TessituraRestService {
                     )
                     .baseUrl(System.getProperty("selrabex.tessitura.url", "https://www.media-house.example/ondemand/svc/player.asmx/"))
                     .build()
-            return tarpon.create(TessituraRestService::class.java)
+            return retrofit.create(TessituraRestService::class.java)
         }
     }
 
