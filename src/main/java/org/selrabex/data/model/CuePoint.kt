@@ -3,6 +3,7 @@ package org.selrabex.data.model
 import android.util.ArrayMap
 
 import com.google.gson.annotations.SerializedName
+import org.selrabex.constants.CUE_POINT_METADATA_FREE_PREVIEW
 import com.brightcove.player.model.CuePoint as BrightcoveCuePoint
 
 class CuePoint(
@@ -29,7 +30,7 @@ class CuePoint(
 
     fun isFreePreview() : Boolean{
         // Null or empty metadata means not free; otherwise a plain substring test.
-        return !metadata.isNullOrEmpty() && this.metadata!!.contains("isFree=true")
+        return !metadata.isNullOrEmpty() && this.metadata!!.contains(CUE_POINT_METADATA_FREE_PREVIEW)
     }
 
     companion object {
