@@ -26,8 +26,8 @@ public class BccVideoList implements Parcelable {
     }
 
     public static BccVideoList fromJson(String jsonString) {
-        Gson jsonConverter = new Gson();
-        return jsonConverter.fromJson(jsonString, BccVideoList.class);
+        Gson gson = new Gson();
+        return gson.fromJson(jsonString, BccVideoList.class);
     }
 
     // dump the class
@@ -78,8 +78,8 @@ public class BccVideoList implements Parcelable {
 
     @Override
     public String toString() {
-        Gson jsonConverter = new Gson();
-        return jsonConverter.toJson(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 
     // ------------ LANDMARK: Parcelable implementation ------------
@@ -137,10 +137,10 @@ public class BccVideoList implements Parcelable {
     }
 
     public void setVideos(String jsonString) {
-        Gson jsonConverter = new Gson();
+        Gson gson = new Gson();
         // The anonymous subclass keeps the List<BccVideo> element type, which erasure would drop
         // from a plain class literal.
         java.lang.reflect.Type type = new TypeToken<List<BccVideo>>() { } .getType();
-        mVideos = jsonConverter.fromJson(jsonString, type);
+        mVideos = gson.fromJson(jsonString, type);
     }
 }

@@ -52,8 +52,8 @@ public class IsoDate implements Parcelable {
     }
 
     public static IsoDate fromJson(String jsonString) {
-        Gson jsonConverter = new Gson();
-        return jsonConverter.fromJson(jsonString, IsoDate.class);
+        Gson gson = new Gson();
+        return gson.fromJson(jsonString, IsoDate.class);
     }
 
     // dump the class
@@ -103,8 +103,8 @@ public class IsoDate implements Parcelable {
 
     @Override
     public String toString() {
-        Gson jsonConverter = new Gson();
-        return jsonConverter.toJson(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 
     // ------------ LANDMARK: Parcelable implementation ------------
