@@ -311,7 +311,7 @@ public class BccVideo implements Parcelable {
             mValues.put("thumbnail_url", mThumbnailUrl);
 
             // The anonymous subclass keeps the generic list type, including its BccCuepoint
-            // element type. setCuePoints(String) passes the same construction to k when loading
+            // element type. setCuePoints(String) passes the same type to fromJson when loading
             // this column, so the two must stay in step.
             Type cuepoint = new TypeToken<List<BccCuepoint>>() {
             }.getType();
@@ -621,7 +621,7 @@ public class BccVideo implements Parcelable {
     }
 
     /**
-     * Keeps the list reference as given and stores in cue_points the string t returns for it at
+     * Keeps the list reference as given and stores in cue_points the toJson string for it at
      * the time of the call. Changes made to the list afterwards are not reflected in mValues.
      */
     public void setCuePoints(List<BccCuepoint> cuePoints) {
@@ -634,8 +634,8 @@ public class BccVideo implements Parcelable {
     }
 
     /**
-     * Replaces mCuePoints with the list k builds from the string, using the same Type as the list
-     * overload.
+     * Replaces mCuePoints with the list fromJson builds from the string, using the same Type as
+     * the list overload.
      */
     public void setCuePoints(String cuePoints) {
         Gson gson = new Gson();
