@@ -3,7 +3,7 @@ package org.selrabex.data;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import j.a.a;
+import timber.log.Timber;
 
 import org.selrabex.data.database.VideoCloudDatabase;
 import org.selrabex.AppConfig;
@@ -19,9 +19,9 @@ public class ExtendedVideoCloudDatabase extends VideoCloudDatabase {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        a.d("Database being upgraded from %d to %d", oldVersion, newVersion);
+        Timber.d("Database being upgraded from %d to %d", oldVersion, newVersion);
 
-        a.d("Last update time: %d", AppConfig.getInstance().getLastUpdateTime());
+        Timber.d("Last update time: %d", AppConfig.getInstance().getLastUpdateTime());
 
         // Only an upgrade from version 1 adds the column. For example, 1 to 3 adds it, while 2 to
         // 3 does nothing here.
@@ -33,7 +33,7 @@ public class ExtendedVideoCloudDatabase extends VideoCloudDatabase {
             sb.append("update_date");
             sb.append(" NUMERIC");
 
-            a.d("Updating table %s with SQL: '%s'",
+            Timber.d("Updating table %s with SQL: '%s'",
                     "bccvideo", sb.toString());
 
             // The column must exist before the UPDATE below fills it.
@@ -42,7 +42,7 @@ public class ExtendedVideoCloudDatabase extends VideoCloudDatabase {
             // ALTER TABLE leaves the new column NULL in existing rows, so every row is back-filled
             // with the app's last update time.
             long updateValue = AppConfig.getInstance().getLastUpdateTime();
-            a.d("Setting %s field to %d", "update_date", AppConfig.getInstance().getLastUpdateTime());
+            Timber.d("Setting %s field to %d", "update_date", AppConfig.getInstance().getLastUpdateTime());
 
             sb = new StringBuilder();
             sb.append("UPDATE ");

@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -113,14 +113,14 @@ public class ExtendedVideoCloudProvider extends VideoCloudProvider {
      */
     @Override
     protected void handleBulkInsertException(Exception e, Uri uri, ContentValues[] valuesArray) {
-        a.e("Error on bulk insert: %s", e.getLocalizedMessage());
-        a.e("URI: %s", uri.toString());
+        Timber.e("Error on bulk insert: %s", e.getLocalizedMessage());
+        Timber.e("URI: %s", uri.toString());
     }
 
     @Override
     protected void handleInsertException(Exception e, Uri uri, ContentValues values) {
-        a.e("Error on insert/update: %s", e.getLocalizedMessage());
-        a.e("URI: %s", uri.toString());
+        Timber.e("Error on insert/update: %s", e.getLocalizedMessage());
+        Timber.e("URI: %s", uri.toString());
     }
 
     /**
