@@ -92,19 +92,19 @@ public class ExtendedVideoCloudProvider extends VideoCloudProvider {
 
         // "#" only matches an all-digit segment, so playlist, video and time ids in these paths
         // must be numeric.
-        URI_MATCHER.addURI("org.selrabex.provider", "bccplaylist/" + PLAYLIST_VIDEOS + "/#", BCC_PLAYLIST_VIDEOS);
-        URI_MATCHER.addURI("org.selrabex.provider", "bccvideo/" + CUE_POINTS + "/#", BCC_VIDEO_CUEPOINTS);
+        URI_MATCHER.addURI(AUTHORITY, "bccplaylist/" + PLAYLIST_VIDEOS + "/#", BCC_PLAYLIST_VIDEOS);
+        URI_MATCHER.addURI(AUTHORITY, "bccvideo/" + CUE_POINTS + "/#", BCC_VIDEO_CUEPOINTS);
         // The two numeric segments are the video id followed by the time, read back in that order
         // by query().
-        URI_MATCHER.addURI("org.selrabex.provider", "bccvideo/" + CUE_POINTS + "/#/#", BCC_VIDEO_CUEPOINT_BY_TIME);
-        URI_MATCHER.addURI("org.selrabex.provider", "bccvideo/" + VIDEO_BY_BCID + "/#", BCC_VIDEO_BY_BCID);
-        URI_MATCHER.addURI("org.selrabex.provider", "bccvideo/" + FAVORITE_VIDEOS + "/", BCC_VIDEOS_IN_FAVORITES);
-        URI_MATCHER.addURI("org.selrabex.provider", "bccvideo/" + RECENT_VIDEOS  + "/", BCC_VIDEOS_IN_RECENTS);
-        URI_MATCHER.addURI("org.selrabex.provider", "metfavorite/" + FAVORITE_BY_REF_ID + "/#", BCC_FAVORITE_BY_REF_ID);
-        URI_MATCHER.addURI("org.selrabex.provider", "metfavorite/" + FAVORITE_BY_VIDEO_ID + "/#", BCC_FAVORITE_BY_VIDEO_ID);
-        URI_MATCHER.addURI("org.selrabex.provider", "bccvideo/" + PREVIEW_OR_RECENT, MET_PREVIEW_OR_RECENT);
-        URI_MATCHER.addURI("org.selrabex.provider", "bccvideo/" + RECENT_VIDEOS + "/#", MET_RECENT_BY_VIDEO_ID);
-        URI_MATCHER.addURI("org.selrabex.provider", "bccvideo/" + VIDEO_WITH_FEATURED, BCC_VIDEOS_WITH_FEATURED);
+        URI_MATCHER.addURI(AUTHORITY, "bccvideo/" + CUE_POINTS + "/#/#", BCC_VIDEO_CUEPOINT_BY_TIME);
+        URI_MATCHER.addURI(AUTHORITY, "bccvideo/" + VIDEO_BY_BCID + "/#", BCC_VIDEO_BY_BCID);
+        URI_MATCHER.addURI(AUTHORITY, "bccvideo/" + FAVORITE_VIDEOS + "/", BCC_VIDEOS_IN_FAVORITES);
+        URI_MATCHER.addURI(AUTHORITY, "bccvideo/" + RECENT_VIDEOS  + "/", BCC_VIDEOS_IN_RECENTS);
+        URI_MATCHER.addURI(AUTHORITY, "metfavorite/" + FAVORITE_BY_REF_ID + "/#", BCC_FAVORITE_BY_REF_ID);
+        URI_MATCHER.addURI(AUTHORITY, "metfavorite/" + FAVORITE_BY_VIDEO_ID + "/#", BCC_FAVORITE_BY_VIDEO_ID);
+        URI_MATCHER.addURI(AUTHORITY, "bccvideo/" + PREVIEW_OR_RECENT, MET_PREVIEW_OR_RECENT);
+        URI_MATCHER.addURI(AUTHORITY, "bccvideo/" + RECENT_VIDEOS + "/#", MET_RECENT_BY_VIDEO_ID);
+        URI_MATCHER.addURI(AUTHORITY, "bccvideo/" + VIDEO_WITH_FEATURED, BCC_VIDEOS_WITH_FEATURED);
     }
 
 
@@ -131,12 +131,12 @@ public class ExtendedVideoCloudProvider extends VideoCloudProvider {
     private void notifyUriChanges(boolean successful, Uri uri) {
         if (successful) {
             switch (URI_MATCHER.match(uri)) {
-                case 0:
-                case 1:
+                case BCC_VIDEO_DIR:
+                case BCC_VIDEO_ID:
                     getContext().getContentResolver().notifyChange(BCC_PLAYLIST_CONTENT_URI, null);
                     // fall through
-                case 10:
-                case 11:
+                case MET_RECENT_VIDEO_DIR:
+                case MET_RECENT_VIDEO_ID:
                     getContext().getContentResolver().notifyChange(MET_PREVIEW_OR_RECENT_URI, null);
                     break;
             }
@@ -217,10 +217,10 @@ public class ExtendedVideoCloudProvider extends VideoCloudProvider {
                 break;
             // appendWhere joins chunks with no separator, so the trailing " AND " is required. It
             // joins this _id test to the mobile_access chunk added by the fall-through.
-            case 1:
+            case BCC_VIDEO_ID:
                 queryBuilder.appendWhere("_id=" + uri.getLastPathSegment() + " AND ");
                 // fall through
-            case 0:
+            case BCC_VIDEO_DIR:
                 tables = "bccvideo";
                 // IS NOT keeps rows whose mobile_access is NULL; only rows holding the text
                 // "false" are dropped.
@@ -342,7 +342,7 @@ public class ExtendedVideoCloudProvider extends VideoCloudProvider {
         switch (URI_MATCHER.match(uri)) {
             // The id comes from the URI and is ANDed with any caller where clause, which is
             // wrapped in parentheses.
-            case 1:
+            case BCC_VIDEO_ID:
                 SQLiteDatabase db = mDatabase.getWritableDatabase();
                 db.beginTransaction();
                 try {
@@ -373,8 +373,8 @@ public class ExtendedVideoCloudProvider extends VideoCloudProvider {
         // updated by id instead. Rows that fail both ways are logged and skipped, not returned as
         // errors.
         switch (URI_MATCHER.match(uri)) {
-            case 0:
-            case 1:
+            case BCC_VIDEO_DIR:
+            case BCC_VIDEO_ID:
                 SQLiteDatabase db = mDatabase.getWritableDatabase();
                 db.beginTransaction();
                 int count = 0;
