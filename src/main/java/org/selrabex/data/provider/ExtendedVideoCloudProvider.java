@@ -180,15 +180,15 @@ public class ExtendedVideoCloudProvider extends VideoCloudProvider {
             case BCC_VIDEO_BY_BCID:
             case MET_PREVIEW_OR_RECENT:
             case BCC_VIDEOS_WITH_FEATURED:
-                return "vnd.android.cursor.dir/vnd.videocloud_database.bccvideo";
+                return BccVideoContent.CONTENT_TYPE;
             case BCC_VIDEO_CUEPOINTS:
             case BCC_VIDEO_CUEPOINT_BY_TIME:
-                return "vnd.android.cursor.dir/vnd.videocloud_database.bcccuepoint";
+                return BccCuepointContent.CONTENT_TYPE;
             case BCC_FAVORITE_BY_REF_ID:
             case BCC_FAVORITE_BY_VIDEO_ID:
-                return "vnd.android.cursor.dir/vnd.videocloud_database.metfavorite";
+                return MetFavoriteContent.CONTENT_TYPE;
             case MET_RECENT_BY_VIDEO_ID:
-                return "vnd.android.cursor.dir/vnd.videocloud_database.metrecentvideo";
+                return MetRecentVideoContent.CONTENT_TYPE;
             default:
                 return super.getType(uri);
         }
