@@ -313,9 +313,9 @@ public class BccVideo implements Parcelable {
             // The anonymous subclass keeps the generic list type, including its BccCuepoint
             // element type. setCuePoints(String) passes the same type to fromJson when loading
             // this column, so the two must stay in step.
-            Type cuepoint = new TypeToken<List<BccCuepoint>>() {
+            Type listType = new TypeToken<List<BccCuepoint>>() {
             }.getType();
-            String cuePoints = gson.toJson(mCuePoints, cuepoint);
+            String cuePoints = gson.toJson(mCuePoints, listType);
             mValues.put("cue_points", cuePoints);
 
             mValues.put("link_url", mLinkUrl);
@@ -627,10 +627,10 @@ public class BccVideo implements Parcelable {
     public void setCuePoints(List<BccCuepoint> cuePoints) {
         mCuePoints = cuePoints;
         Gson gson = new Gson();
-        Type cuepoint = new TypeToken<List<BccCuepoint>>() {
+        Type listType = new TypeToken<List<BccCuepoint>>() {
         }.getType();
-        String jsoncuePoints = gson.toJson(mCuePoints, cuepoint);
-        mValues.put("cue_points", jsoncuePoints);
+        String json = gson.toJson(mCuePoints, listType);
+        mValues.put("cue_points", json);
     }
 
     /**
@@ -639,9 +639,9 @@ public class BccVideo implements Parcelable {
      */
     public void setCuePoints(String cuePoints) {
         Gson gson = new Gson();
-        Type cuepoint = new TypeToken<List<BccCuepoint>>() {
+        Type listType = new TypeToken<List<BccCuepoint>>() {
         }.getType();
-        mCuePoints = gson.fromJson(cuePoints, cuepoint);
+        mCuePoints = gson.fromJson(cuePoints, listType);
     }
 
     public void setId(String id) {
