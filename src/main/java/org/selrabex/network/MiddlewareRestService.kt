@@ -47,7 +47,7 @@ interface MiddlewareRestService {
          */
         fun create(): MiddlewareRestService {
 
-            val middlewareRestService = Retrofit.Builder()
+            val retrofit = Retrofit.Builder()
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(
@@ -119,7 +119,7 @@ interface MiddlewareRestService {
                     )
                     .baseUrl(System.getProperty("selrabex.middleware.url", "https://middleware.media-house.example/"))
                     .build()
-            return middlewareRestService.create(MiddlewareRestService::class.java)
+            return retrofit.create(MiddlewareRestService::class.java)
         }
     }
 
