@@ -23,16 +23,16 @@ public class OfflineAccessItemBindingImpl extends OfflineAccessItemBinding imple
     @Nullable
     private final android.view.View.OnClickListener mCallback26;
 
-    public OfflineAccessItemBindingImpl(@Nullable DataBindingComponent root, @Nullable View view) {
+    public OfflineAccessItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @Nullable View root) {
         // mapBindings fills a 10-slot array. Slot 0 is the root ConstraintLayout and slots 1 to 9
         // are the nine child views passed to super below.
-        this(root, view, mapBindings(root, view, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private OfflineAccessItemBindingImpl(DataBindingComponent root, View view, Object[] bindings) {
+    private OfflineAccessItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 means only slot 0, the view model, is observed for property
         // changes.
-        super(root, view, 1
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.TextView) bindings[3]
@@ -54,7 +54,7 @@ public class OfflineAccessItemBindingImpl extends OfflineAccessItemBinding imple
         this.statusIcon.setTag(null);
         this.thumbnail.setTag(null);
         this.title.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         // listeners
         mCallback27 = new org.selrabex.generated.callback.OnClickListener(this, 2);
         mCallback26 = new org.selrabex.generated.callback.OnClickListener(this, 1);

@@ -27,13 +27,13 @@ public class PerformancesCardBindingImpl extends PerformancesCardBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public PerformancesCardBindingImpl(@Nullable DataBindingComponent root, @Nullable View view) {
-        this(root, view, mapBindings(root, view, 6, sIncludes, sViewsWithIds));
+    public PerformancesCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @Nullable View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private PerformancesCardBindingImpl(DataBindingComponent root, View view, Object[] bindings) {
+    private PerformancesCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: 0 is expandedview and 1 is the view model.
-        super(root, view, 2
+        super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (org.selrabex.databinding.CarouselViewBinding) bindings[4]
@@ -47,7 +47,7 @@ public class PerformancesCardBindingImpl extends PerformancesCardBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.name.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

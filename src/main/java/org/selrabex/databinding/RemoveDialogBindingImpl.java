@@ -23,14 +23,14 @@ public class RemoveDialogBindingImpl extends RemoveDialogBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public RemoveDialogBindingImpl(@Nullable DataBindingComponent root, @Nullable View view) {
-        this(root, view, mapBindings(root, view, 6, sIncludes, sViewsWithIds));
+    public RemoveDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @Nullable View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private RemoveDialogBindingImpl(DataBindingComponent root, View view, Object[] bindings) {
+    private RemoveDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing is observed. Header and message refresh only through
         // setViewModel or invalidateAll.
-        super(root, view, 0
+        super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[3]
             , (android.widget.TextView) bindings[1]
@@ -41,7 +41,7 @@ public class RemoveDialogBindingImpl extends RemoveDialogBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.message.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 
