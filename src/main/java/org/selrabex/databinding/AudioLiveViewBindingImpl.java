@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 import org.selrabex.R;
 
 /**
@@ -92,7 +94,7 @@ public class AudioLiveViewBindingImpl extends AudioLiveViewBinding implements or
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.LiveViewModel) variable);
         }
         else {
@@ -108,7 +110,7 @@ public class AudioLiveViewBindingImpl extends AudioLiveViewBinding implements or
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -121,19 +123,19 @@ public class AudioLiveViewBindingImpl extends AudioLiveViewBinding implements or
         return false;
     }
     private boolean onChangeViewModel(org.selrabex.ui.viewModels.LiveViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.infoButtonText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.infoVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

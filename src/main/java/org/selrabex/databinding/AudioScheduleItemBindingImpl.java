@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 import org.selrabex.R;
 
 /**
@@ -88,7 +90,7 @@ public class AudioScheduleItemBindingImpl extends AudioScheduleItemBinding {
         boolean variableSet = true;
         // 58 is the variable id this binding accepts for the view model. Any other id is rejected
         // and returns false.
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.AudioScheduleItemViewModel) variable);
         }
         else {
@@ -105,7 +107,7 @@ public class AudioScheduleItemBindingImpl extends AudioScheduleItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 import org.selrabex.R;
 
 /**
@@ -79,7 +81,7 @@ public class AudioScheduleViewBindingImpl extends AudioScheduleViewBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.AudioScheduleViewModel) variable);
         }
         else {
@@ -97,7 +99,7 @@ public class AudioScheduleViewBindingImpl extends AudioScheduleViewBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -112,19 +114,19 @@ public class AudioScheduleViewBindingImpl extends AudioScheduleViewBinding imple
     private boolean onChangeViewModel(org.selrabex.ui.viewModels.AudioScheduleViewModel ViewModel, int fieldId) {
         // Field id 0 means every property changed. 47 causes the show/hide text to be re-read
         // (0x2), and 40 causes the schedule visibility to be re-read (0x4). Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.showHideText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.scheduleVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Binds a CastMember to the name and role text views of the cast member item. It holds one
  * variable and no observed fields, so onFieldChange always returns false.
@@ -72,7 +74,7 @@ public class BroadcastCastMemberItemBindingImpl extends BroadcastCastMemberItemB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the castMember variable id
-        if (6 == variableId) {
+        if (BR.castMember == variableId) {
             setCastMember((org.selrabex.data.model.CastMember) variable);
         }
         else {
@@ -89,7 +91,7 @@ public class BroadcastCastMemberItemBindingImpl extends BroadcastCastMemberItemB
             // executeBindings uses to read and clear the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.castMember);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Binds CarouselCardViewModel to the badges, progress bar, texts and thumbnail. Clicks on the root
  * view go through a listener with source id 1 to viewModel.onClick.
@@ -90,7 +92,7 @@ public class CarouselCardBindingImpl extends CarouselCardBinding implements org.
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 58 is the viewModel variable id
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.CarouselCardViewModel) variable);
         }
         else {
@@ -107,7 +109,7 @@ public class CarouselCardBindingImpl extends CarouselCardBinding implements org.
             // enters.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

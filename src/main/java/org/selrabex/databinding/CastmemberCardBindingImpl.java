@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Binds the image URL and name from CastMemberCardViewModel. Clicks on the root view are forwarded
  * through listener id 1 to viewModel.onClick.
@@ -71,7 +73,7 @@ public class CastmemberCardBindingImpl extends CastmemberCardBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 58 is the viewModel variable id
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.CastMemberCardViewModel) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class CastmemberCardBindingImpl extends CastmemberCardBinding implements 
             // mViewModel when clicked.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

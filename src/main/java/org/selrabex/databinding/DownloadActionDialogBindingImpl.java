@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Binds the dialog's close icon and two action texts to a DownloadActionDialogViewModel. Clicks on
  * them arrive in _internalCallbackOnClick.
@@ -84,7 +86,7 @@ public class DownloadActionDialogBindingImpl extends DownloadActionDialogBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // 58 is the only variable id this layout takes. Any other id returns false and is ignored.
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.downloads.DownloadActionDialogViewModel) variable);
         }
         else {
@@ -101,7 +103,7 @@ public class DownloadActionDialogBindingImpl extends DownloadActionDialogBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 public class DownloadViewBindingImpl extends DownloadViewBinding {
 
     @Nullable
@@ -64,7 +66,7 @@ public class DownloadViewBindingImpl extends DownloadViewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.downloads.DownloadViewModel) variable);
         }
         else {
@@ -82,7 +84,7 @@ public class DownloadViewBindingImpl extends DownloadViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -99,19 +101,19 @@ public class DownloadViewBindingImpl extends DownloadViewBinding {
      * bit 0x1; 16 sets 0x2 and 37 sets 0x4. Other ids are ignored and return false.
      */
     private boolean onChangeViewModel(org.selrabex.downloads.DownloadViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.downloadProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.progressVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

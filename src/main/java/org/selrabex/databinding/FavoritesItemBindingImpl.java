@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 import org.selrabex.R;
 
 /**
@@ -90,7 +92,7 @@ public class FavoritesItemBindingImpl extends FavoritesItemBinding implements or
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.FavoritesItemViewModel) variable);
         }
         else {
@@ -108,7 +110,7 @@ public class FavoritesItemBindingImpl extends FavoritesItemBinding implements or
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,7 +127,7 @@ public class FavoritesItemBindingImpl extends FavoritesItemBinding implements or
      * return false and leave the views unchanged.
      */
     private boolean onChangeViewModel(org.selrabex.ui.viewModels.FavoritesItemViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

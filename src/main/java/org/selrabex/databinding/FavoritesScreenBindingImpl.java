@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Observes its FavoritesViewModel. A change notification re-reads the three visibilities, and the
  * login button's click goes to viewModel.onLoginClick.
@@ -70,7 +72,7 @@ public class FavoritesScreenBindingImpl extends FavoritesScreenBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.FavoritesViewModel) variable);
         }
         else {
@@ -86,7 +88,7 @@ public class FavoritesScreenBindingImpl extends FavoritesScreenBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -99,7 +101,7 @@ public class FavoritesScreenBindingImpl extends FavoritesScreenBinding implement
         return false;
     }
     private boolean onChangeViewModel(org.selrabex.ui.viewModels.FavoritesViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

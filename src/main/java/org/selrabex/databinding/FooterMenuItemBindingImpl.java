@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Observes its FooterMenuItemViewModel: the icon follows iconDrawable, the label takes the menu
  * item's text in the selected or unselected colour, and a click on the item goes to
@@ -69,7 +71,7 @@ public class FooterMenuItemBindingImpl extends FooterMenuItemBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.FooterMenuItemViewModel) variable);
         }
         else {
@@ -85,7 +87,7 @@ public class FooterMenuItemBindingImpl extends FooterMenuItemBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -98,13 +100,13 @@ public class FooterMenuItemBindingImpl extends FooterMenuItemBinding implements 
         return false;
     }
     private boolean onChangeViewModel(org.selrabex.ui.viewModels.FooterMenuItemViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.iconDrawable) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

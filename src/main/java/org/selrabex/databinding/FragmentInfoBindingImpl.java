@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Binds the info screen: the four click targets forward to InfoViewModel, and the two included
  * cards take their visibility and view model from this binding's view model.
@@ -117,7 +119,7 @@ public class FragmentInfoBindingImpl extends FragmentInfoBinding implements org.
         boolean variableSet = true;
         // 58 is the variable id for viewModel; any other id leaves the binding unchanged and
         // returns false.
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.InfoViewModel) variable);
         }
         else {
@@ -134,7 +136,7 @@ public class FragmentInfoBindingImpl extends FragmentInfoBinding implements org.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -157,7 +159,7 @@ public class FragmentInfoBindingImpl extends FragmentInfoBinding implements org.
         return false;
     }
     private boolean onChangeInfoLoggedOut(org.selrabex.databinding.InfoLoggedOutBinding InfoLoggedOut, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -166,7 +168,7 @@ public class FragmentInfoBindingImpl extends FragmentInfoBinding implements org.
         return false;
     }
     private boolean onChangeInfoLoggedIn(org.selrabex.databinding.InfoLoggedInBinding InfoLoggedIn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Click ids: 1 login, 2 forgot password, 3 back. The root here is a ConstraintLayout.
  */
@@ -89,7 +91,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements or
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.LoginViewModel) variable);
         }
         else {
@@ -107,7 +109,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements or
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -121,7 +123,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements or
     }
     private boolean onChangeViewModel(org.selrabex.ui.viewModels.LoginViewModel ViewModel, int fieldId) {
         // fieldId 0 means any property changed; it only marks a pass pending.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

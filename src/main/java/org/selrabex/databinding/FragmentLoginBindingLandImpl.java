@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Same bindings as FragmentLoginBindingImpl, but the root is a ScrollView. Click ids: 1 login, 2
  * forgot password, 3 back.
@@ -91,7 +93,7 @@ public class FragmentLoginBindingLandImpl extends FragmentLoginBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.LoginViewModel) variable);
         }
         else {
@@ -108,7 +110,7 @@ public class FragmentLoginBindingLandImpl extends FragmentLoginBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -122,7 +124,7 @@ public class FragmentLoginBindingLandImpl extends FragmentLoginBinding implement
     }
     private boolean onChangeViewModel(org.selrabex.ui.viewModels.LoginViewModel ViewModel, int fieldId) {
         // Other field ids are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Binds a PerformanceViewModel to the performances fragment layout. Clicks on operas, composers,
  * artists and removeFilter all come back through _internalCallbackOnClick, keyed by the source id
@@ -100,7 +102,7 @@ public class FragmentPerformancesBindingImpl extends FragmentPerformancesBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 58: binding id of the viewModel variable
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.PerformanceViewModel) variable);
         }
         else {
@@ -118,7 +120,7 @@ public class FragmentPerformancesBindingImpl extends FragmentPerformancesBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -137,7 +139,7 @@ public class FragmentPerformancesBindingImpl extends FragmentPerformancesBinding
      */
     private boolean onChangeViewModel(org.selrabex.ui.viewModels.PerformanceViewModel ViewModel, int fieldId) {
         // 0: the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

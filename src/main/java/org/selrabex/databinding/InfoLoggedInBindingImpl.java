@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Shows the logged-in user's email and sends the logout button's click to viewModel.logoutClick.
  * FragmentInfoBindingImpl sets the view model and the root visibility.
@@ -68,7 +70,7 @@ public class InfoLoggedInBindingImpl extends InfoLoggedInBinding implements org.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.InfoViewModel) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class InfoLoggedInBindingImpl extends InfoLoggedInBinding implements org.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

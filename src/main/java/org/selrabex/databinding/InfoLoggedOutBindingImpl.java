@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Sends the login button's click to viewModel.loginClick. FragmentInfoBindingImpl sets the view
  * model and the root visibility.
@@ -66,7 +68,7 @@ public class InfoLoggedOutBindingImpl extends InfoLoggedOutBinding implements or
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.InfoViewModel) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class InfoLoggedOutBindingImpl extends InfoLoggedOutBinding implements or
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Observes its OfflineAccessViewModel. A change notification re-reads the storage bar and the
  * visibilities; the login and subscribe buttons call the matching view-model handlers.
@@ -77,7 +79,7 @@ public class OfflineAccessBindingImpl extends OfflineAccessBinding implements or
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.downloads.OfflineAccessViewModel) variable);
         }
         else {
@@ -93,7 +95,7 @@ public class OfflineAccessBindingImpl extends OfflineAccessBinding implements or
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,7 +108,7 @@ public class OfflineAccessBindingImpl extends OfflineAccessBinding implements or
         return false;
     }
     private boolean onChangeViewModel(org.selrabex.downloads.OfflineAccessViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Binds one offline-access row to an OfflineAccessItemViewModel. It also receives the clicks for
  * the thumbnail and the status icon through _internalCallbackOnClick.
@@ -85,7 +87,7 @@ public class OfflineAccessItemBindingImpl extends OfflineAccessItemBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.downloads.OfflineAccessItemViewModel) variable);
         }
         else {
@@ -102,7 +104,7 @@ public class OfflineAccessItemBindingImpl extends OfflineAccessItemBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -118,19 +120,19 @@ public class OfflineAccessItemBindingImpl extends OfflineAccessItemBinding imple
         // fieldId 0 means every property changed, so the whole model is marked dirty. Ids 16 and
         // 37 mark only downloadProgress (0x2) and progressVisibility (0x4). Any other id returns
         // false and causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.downloadProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.progressVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

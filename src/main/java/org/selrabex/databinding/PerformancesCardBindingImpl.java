@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 public class PerformancesCardBindingImpl extends PerformancesCardBinding {
 
     @Nullable
@@ -79,7 +81,7 @@ public class PerformancesCardBindingImpl extends PerformancesCardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.PerformancesCardViewModel) variable);
         }
         else {
@@ -95,7 +97,7 @@ public class PerformancesCardBindingImpl extends PerformancesCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -119,7 +121,7 @@ public class PerformancesCardBindingImpl extends PerformancesCardBinding {
     private boolean onChangeExpandedview(org.selrabex.databinding.CarouselViewBinding Expandedview, int fieldId) {
         // Sets 0x1, which no expression tests. The carousel is still rebound because
         // executeBindingsOn runs on every pass.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -130,7 +132,7 @@ public class PerformancesCardBindingImpl extends PerformancesCardBinding {
     private boolean onChangeViewModel(org.selrabex.ui.viewModels.PerformancesCardViewModel ViewModel, int fieldId) {
         // Only a whole-object notification (fieldId 0) refreshes the card. Notifications for a
         // specific property return false and change nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 public class RemoveDialogBindingImpl extends RemoveDialogBinding {
 
     @Nullable
@@ -66,7 +68,7 @@ public class RemoveDialogBindingImpl extends RemoveDialogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.RemoveDialogViewModel) variable);
         }
         else {
@@ -82,7 +84,7 @@ public class RemoveDialogBindingImpl extends RemoveDialogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

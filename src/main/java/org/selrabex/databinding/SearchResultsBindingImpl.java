@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 import org.selrabex.R;
 
 /**
@@ -68,7 +70,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.categoryTitleText == variableId) {
             setCategoryTitleText((java.lang.String) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.categoryTitleText);
         super.requestRebind();
     }
 

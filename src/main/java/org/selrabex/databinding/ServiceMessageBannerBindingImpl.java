@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Binds one service message: its text, the divider above it, and the close icon whose click goes
  * to viewModel.onCloseClick.
@@ -70,7 +72,7 @@ public class ServiceMessageBannerBindingImpl extends ServiceMessageBannerBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.ServiceMessageBannerViewModel) variable);
         }
         else {
@@ -85,7 +87,7 @@ public class ServiceMessageBannerBindingImpl extends ServiceMessageBannerBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

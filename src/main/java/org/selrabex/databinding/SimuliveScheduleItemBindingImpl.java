@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 import org.selrabex.R;
 
 /**
@@ -76,7 +78,7 @@ public class SimuliveScheduleItemBindingImpl extends SimuliveScheduleItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.SimuliveScheduleItemViewModel) variable);
         }
         else {
@@ -92,7 +94,7 @@ public class SimuliveScheduleItemBindingImpl extends SimuliveScheduleItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,13 +107,13 @@ public class SimuliveScheduleItemBindingImpl extends SimuliveScheduleItemBinding
         return false;
     }
     private boolean onChangeViewModel(org.selrabex.ui.viewModels.SimuliveScheduleItemViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 45) {
+        else if (fieldId == BR.shortCast) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

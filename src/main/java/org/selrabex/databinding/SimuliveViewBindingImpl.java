@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 
 import org.selrabex.R;
@@ -141,7 +142,7 @@ public class SimuliveViewBindingImpl extends SimuliveViewBinding implements OnCl
         boolean variableSet = true;
         // 58 is the variable id for viewModel. It must match the id passed to
         // notifyPropertyChanged in setViewModel.
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AudioLiveViewModel) variable);
         }
         else {
@@ -161,7 +162,7 @@ public class SimuliveViewBindingImpl extends SimuliveViewBinding implements OnCl
             // view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -177,61 +178,61 @@ public class SimuliveViewBindingImpl extends SimuliveViewBinding implements OnCl
         // fieldId 0 means "all properties changed" and is treated like a model replacement. Each
         // other id sets one flag from the mapping below. Returning true requests a rebind; any id
         // not listed here is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.infoButtonText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.infoVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.fullSynopsisVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.buyTicketsVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.castVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.subHeader) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.subHeaderVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.fetArtist) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.featuredArtistVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Binds the toolbar layout to a ToolbarViewModel. Dirty bits: bit 0 is the whole viewModel, bits
  * 1–6 are single visibility properties (see the flag mapping at the end), and bit 7 (0x80) is a
@@ -100,7 +102,7 @@ public class ToolbarBindingImpl extends ToolbarBinding implements org.selrabex.g
         // not handled. A null value clears the model.
         boolean variableSet = true;
         // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.ToolbarViewModel) variable);
         }
         else {
@@ -119,7 +121,7 @@ public class ToolbarBindingImpl extends ToolbarBinding implements org.selrabex.g
             // Bit 0 rereads every property, since every mask in executeBindings includes 0x1.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -137,43 +139,43 @@ public class ToolbarBindingImpl extends ToolbarBinding implements org.selrabex.g
      * visibility have no bit of their own, so they refresh only through bit 0 or 0x80.
      */
     private boolean onChangeViewModel(org.selrabex.ui.viewModels.ToolbarViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 53) {
+        else if (fieldId == BR.titleVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.infoIconVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.backIconVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.castIconVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.logInButtonVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == BR.subscribeButtonVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 import org.selrabex.R;
 
 /**
@@ -87,7 +89,7 @@ public class TrackListItemBindingImpl extends TrackListItemBinding implements or
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.TrackListItemViewModel) variable);
         }
         else {
@@ -105,7 +107,7 @@ public class TrackListItemBindingImpl extends TrackListItemBinding implements or
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,19 +125,19 @@ public class TrackListItemBindingImpl extends TrackListItemBinding implements or
      * and refresh only via bit 0 or 0x8.
      */
     private boolean onChangeViewModel(org.selrabex.ui.viewModels.TrackListItemViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.nowPlayingVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.nameTextStyle) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brightcove.backer.bgs.offline.sdk.BR;
+
 /**
  * Binds the video detail screen to a VideoDetailViewModel. The include at index 21 is a nested
  * DownloadViewBinding, kept in step through invalidateAll, hasPendingBindings, setLifecycleOwner
@@ -152,7 +154,7 @@ public class VideoDetailBindingImpl extends VideoDetailBinding implements org.se
         // nothing.
         boolean variableSet = true;
         // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.selrabex.ui.viewModels.VideoDetailViewModel) variable);
         }
         else {
@@ -172,7 +174,7 @@ public class VideoDetailBindingImpl extends VideoDetailBinding implements org.se
             // includes it, so a new or null model re-reads every property.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -197,7 +199,7 @@ public class VideoDetailBindingImpl extends VideoDetailBinding implements org.se
      * that bit, so it only re-runs the include.
      */
     private boolean onChangeDownloadView(org.selrabex.databinding.DownloadViewBinding DownloadView, int fieldId) {
-        if (fieldId == com.brightcove.backer.bgs.offline.sdk.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -212,105 +214,105 @@ public class VideoDetailBindingImpl extends VideoDetailBinding implements org.se
      * false and trigger no rebind.
      */
     private boolean onChangeViewModel(org.selrabex.ui.viewModels.VideoDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == com.brightcove.backer.bgs.offline.sdk.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // imageURL
-        else if (fieldId == 25) {
+        else if (fieldId == BR.imageURL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // trackListVisibility
-        else if (fieldId == 55) {
+        else if (fieldId == BR.trackListVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // composerVisibility
-        else if (fieldId == 13) {
+        else if (fieldId == BR.composerVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // composerText
-        else if (fieldId == 12) {
+        else if (fieldId == BR.composerText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // librettistVisibility
-        else if (fieldId == 30) {
+        else if (fieldId == BR.librettistVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // librettistText
-        else if (fieldId == 29) {
+        else if (fieldId == BR.librettistText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // shortCast
-        else if (fieldId == 45) {
+        else if (fieldId == BR.shortCast) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // shortCastVisibility
-        else if (fieldId == 46) {
+        else if (fieldId == BR.shortCastVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // synopsisText
-        else if (fieldId == 51) {
+        else if (fieldId == BR.synopsisText) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // synopsisVisibility
-        else if (fieldId == 52) {
+        else if (fieldId == BR.synopsisVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
         // seeAtMetText
-        else if (fieldId == 41) {
+        else if (fieldId == BR.seeAtMetText) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
         // seeAtMetVisibility
-        else if (fieldId == 42) {
+        else if (fieldId == BR.seeAtMetVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
         // shopText
-        else if (fieldId == 43) {
+        else if (fieldId == BR.shopText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
         // shopVisibility
-        else if (fieldId == 44) {
+        else if (fieldId == BR.shopVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
