@@ -173,11 +173,11 @@ public class DownloadViewBindingImpl extends DownloadViewBinding {
         // batch finished
         if ((dirtyFlags & 0xbL) != 0) {
 
-            this.downloadProgress.setProgress((int) downloadProgress);
+            this.downloadProgress.setProgress(downloadProgress);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.downloadProgress.setVisibility((int) progressVisibility);
+            this.downloadProgress.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

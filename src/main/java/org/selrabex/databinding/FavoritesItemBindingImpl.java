@@ -189,10 +189,10 @@ public class FavoritesItemBindingImpl extends FavoritesItemBinding implements or
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.adIcon.setVisibility((int) adBadgeVisibility);
-            this.ccBadge.setVisibility((int) ccBadgeVisibility);
+            this.adIcon.setVisibility(adBadgeVisibility);
+            this.ccBadge.setVisibility(ccBadgeVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, nodePerformanceDate);
-            this.hdBadge.setVisibility((int) hdBadgeVisibility);
+            this.hdBadge.setVisibility(hdBadgeVisibility);
             org.selrabex.util.BindingUtil.setImageFromUrl(this.thumbnail, viewModelThumbnailImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, nodeName);
         }
