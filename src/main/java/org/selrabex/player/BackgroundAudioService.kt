@@ -242,7 +242,7 @@ class BackgroundAudioService : Service() {
     }
 
     // Play and update the media notification
-    private fun playInBackground(videoView: BrightcoveExoPlayerVideoView, notificationTile: String,
+    private fun playInBackground(videoView: BrightcoveExoPlayerVideoView, notificationTitle: String,
                                  notificationDescription: String, imageUrl: String) {
         videoCompleted = false
         setBrightcoveExoPlayer(videoView)
@@ -257,13 +257,13 @@ class BackgroundAudioService : Service() {
         BindingUtil.getBitmap(applicationContext, imageUrl, object : BindingUtil.BitmapListener {
             override fun onBitmapLoaded(resource: Bitmap?) {
                 if (android.os.Build.VERSION.SDK_INT >= 23) {
-                    startForeground(notificationTile, notificationDescription, resource)
+                    startForeground(notificationTitle, notificationDescription, resource)
                 }
             }
 
             override fun onBitmapLoadFails() {
                 if (android.os.Build.VERSION.SDK_INT >= 23) {
-                    startForeground(notificationTile, notificationDescription, null)
+                    startForeground(notificationTitle, notificationDescription, null)
                 }
             }
         }, !URLUtil.isValidUrl(imageUrl))
@@ -273,10 +273,10 @@ class BackgroundAudioService : Service() {
         handler.postDelayed(vcsRunnable, 10000L) // start Vcs postDelayed loop
     }
 
-    private fun startForeground(notificationTile: String, notificationDescription: String, bitmap: Bitmap?) {
+    private fun startForeground(notificationTitle: String, notificationDescription: String, bitmap: Bitmap?) {
         createNotificationChannel()
         val builder = NotificationCompat.Builder(applicationContext, CHANNEL_ID)
-        builder.setContentTitle(notificationTile)
+        builder.setContentTitle(notificationTitle)
         builder.setContentText(notificationDescription)
         builder.setSmallIcon(R.drawable.logo)
         // mediaSession is created in onCreate, so it is set by now. Compact view index
@@ -395,13 +395,13 @@ class BackgroundAudioService : Service() {
     private fun skipBackPlayback() {
         if (player != null) {
             // Skips 20 s, using SEEK_POSITION in milliseconds.
-            if (player != null) player!!.seekTo(player!!.currentPosition - SEEK_POSITION)
+            player!!.seekTo(player!!.currentPosition - SEEK_POSITION)
         }
     }
 
     private fun skipForwardPlayback() {
         if (player != null) {
-            if (player != null) player!!.seekTo(player!!.currentPosition + SEEK_POSITION)
+            player!!.seekTo(player!!.currentPosition + SEEK_POSITION)
         }
     }
 
