@@ -21,6 +21,8 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.brightcove.player.analytics.Analytics;
 import com.brightcove.player.event.Event;
 import com.brightcove.player.event.EventEmitter;
@@ -198,7 +200,7 @@ public class AudioPlaybackService extends Service implements AudioPlayer2.TrackL
         // Send a message to the player activity that an error has occurred
         Intent intent = new Intent("org.selrabex.audio.UPDATE_PLAYER_ACTIVITY");
         intent.putExtra("audio error", 0);
-        c.k.a.a.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
       }
     });
   }
@@ -736,7 +738,7 @@ public class AudioPlaybackService extends Service implements AudioPlayer2.TrackL
             Intent intent = new Intent("org.selrabex.audio.UPDATE_PLAYER_ACTIVITY");
             // update seekbar of audio activity
             intent.putExtra("update progress", currentPos - track.getChapterStartTime(chapter));
-            c.k.a.a.b(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
             int lastPos = lastPosition;
             lastPosition = currentPos;
@@ -804,7 +806,7 @@ public class AudioPlaybackService extends Service implements AudioPlayer2.TrackL
       // The seekbar extra is added only once chapter durations are available.
       intent.putExtra("update seekbar", track.getChapterDuration(chapter));
     }
-    c.k.a.a.b(context).d(intent);
+    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
   }
 
   /**
@@ -845,7 +847,7 @@ public class AudioPlaybackService extends Service implements AudioPlayer2.TrackL
     // Notify the player activity that the service is dying.
     Intent updatePlayerActivityIntent = new Intent("org.selrabex.audio.UPDATE_PLAYER_ACTIVITY");
     updatePlayerActivityIntent.putExtra("shut it down", 0);
-    c.k.a.a.b(context).d(updatePlayerActivityIntent);
+    LocalBroadcastManager.getInstance(context).sendBroadcast(updatePlayerActivityIntent);
 
     // If the player has been prepared, send an event to mark that playback of this audio asset
     // has stopped.
