@@ -140,8 +140,7 @@ public class AudioPlaybackService extends Service implements AudioPlayer2.TrackL
    * @return Playable URL for this Audio Asset
    */
   private String getTrackUrl(AudioPlayer2 trackHelper) {
-    String url = trackHelper.getUrl();
-    return url;
+    return trackHelper.getUrl();
   }
 
   /**
@@ -291,7 +290,7 @@ public class AudioPlaybackService extends Service implements AudioPlayer2.TrackL
       // device, and it creates a notification channel for it.
       String channelId = "audio_service";
       String channelName = "Met Background Audio Service";
-      String notificationChannelId = createNotificationChannel2(channelId, channelName);
+      String notificationChannelId = createNotificationChannel(channelId, channelName);
       mBuilder.setChannelId(notificationChannelId);
     }
 
@@ -395,7 +394,7 @@ public class AudioPlaybackService extends Service implements AudioPlayer2.TrackL
    * @param channelName name for the notification shown to the user
    * @return channel id
    */
-  private String createNotificationChannel2(String channelId, String channelName){
+  private String createNotificationChannel(String channelId, String channelName){
     NotificationChannel chan = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
     chan.setLightColor(Color.BLUE);
     chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
