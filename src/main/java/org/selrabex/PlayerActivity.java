@@ -121,7 +121,7 @@ public class PlayerActivity extends BaseActivity
      * Listener id returned by the audio service emitter for the resume-tracking listener, or -1
      * when none is pending. onStop uses it to detach the listener.
      */
-    private int favoriteListenerId = -1;
+    private int resumeListenerId = -1;
     protected BCCVideoView videoView;
     protected BCCMediaController mediaController;
     private CuePointAdapter cuePointAdapter;
@@ -2277,8 +2277,8 @@ public class PlayerActivity extends BaseActivity
                     app.getAudioService().stopSelf();
                 }
                 // Detaches the resume-tracking listener if it has not fired yet.
-                if (favoriteListenerId != -1) {
-                    app.getAudioService().getEventEmitter().off("didPlay", favoriteListenerId);
+                if (resumeListenerId != -1) {
+                    app.getAudioService().getEventEmitter().off("didPlay", resumeListenerId);
                 }
             }
         }
@@ -2598,9 +2598,9 @@ public class PlayerActivity extends BaseActivity
                                             video.getReferenceId(), currentChapter));
                             // Clears the stored id once the resume event has been recorded, so
                             // onStop does not detach it again.
-                            if (favoriteListenerId != -1) {
+                            if (resumeListenerId != -1) {
                                 // forget the listener id
-                                favoriteListenerId = -1;
+                                resumeListenerId = -1;
                             }
                         }
                     };
@@ -2609,7 +2609,7 @@ public class PlayerActivity extends BaseActivity
                             app.getAudioService().getVideoId().equals(videoId)) {
                         // The resume event is recorded on whichever emitter will play this video.
                         // Only the service listener's id is kept, for onStop.
-                        favoriteListenerId = app.getAudioService().getEventEmitter().once("didPlay", recordResume);
+                        resumeListenerId = app.getAudioService().getEventEmitter().once("didPlay", recordResume);
                     } else {
                         videoView.getEventEmitter().once("didPlay", recordResume);
                     }
