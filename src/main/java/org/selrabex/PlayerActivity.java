@@ -1240,7 +1240,7 @@ public class PlayerActivity extends BaseActivity
                     httpSourcesToRemove.add(source);
                 }
             }
-            // A collection whose sources were all http ends up empty, and getDashUrl then returns
+            // A collection whose sources were all http ends up empty, and getStreamUrl then returns
             // null for it.
             if (!httpSourcesToRemove.isEmpty()) {
                 sourceCollection.getValue().getSources()
@@ -1560,7 +1560,7 @@ public class PlayerActivity extends BaseActivity
      * @param protocol the delivery type, DASH or HLS
      * @return the https url of the first source, or null
      */
-    private String getDashUrl(Video video, DeliveryType protocol) {
+    private String getStreamUrl(Video video, DeliveryType protocol) {
         Map<DeliveryType, SourceCollection> collections =
                 video.getSourceCollections();
         if (collections == null) {
@@ -1980,7 +1980,7 @@ public class PlayerActivity extends BaseActivity
                 rewriteHttpUrls(video);
                 videoView.add(video);
                 // sourceUrl, which the cast load uses, is the first DASH source.
-                sourceUrl = getDashUrl(video, DeliveryType.DASH);
+                sourceUrl = getStreamUrl(video, DeliveryType.DASH);
                 // A video with no DASH source is reported as a load error, even though it was
                 // already added to the view.
                 if (TextUtils.isEmpty(sourceUrl)) {
@@ -2372,7 +2372,7 @@ public class PlayerActivity extends BaseActivity
                             }
                             // The first HLS source is what AudioPlayer2 actually plays. It may be
                             // null.
-                            String hlsurl = getDashUrl(mp4only, DeliveryType.HLS);
+                            String hlsurl = getStreamUrl(mp4only, DeliveryType.HLS);
                             j.a.a.e("HLS URL for audio is %s", hlsurl);
                             audioPlayer.setVideo(video, hlsurl);
                             // The overlay is shown only when the service is not already playing
