@@ -1513,7 +1513,6 @@ public class PlayerActivity extends BaseActivity
             // this is handled by an event listener on the videoView fullscreen event
             return;
         }
-        int screenWidthDp = getResources().getConfiguration().smallestScreenWidthDp;
         updateLayoutSizes();
     }
 
