@@ -103,11 +103,10 @@ import org.selrabex.sync.ProgressReporter;
 import org.selrabex.ui.ImageLoaders;
 
 /**
- * Detail and playback screen for one asset whose id comes from the "id" extra. audioOnly is true
+ * Detail and playback screen for one asset whose id comes from the "id" extra. playsVideo is true
  * for every asset_type except "Audio". When it is true, the video view plays the catalog stream.
  * When it is false, playback runs in the app's audio service through AudioPlayer2 and
- * AudioMediaController. Most branches below split on that flag, so read it by this rule and not by
- * its name.
+ * AudioMediaController. Most branches below split on that flag.
  */
 public class PlayerActivity extends BaseActivity
         implements LoaderManager.LoaderCallbacks<Cursor>, BCCPlayerInterface {
@@ -148,7 +147,7 @@ public class PlayerActivity extends BaseActivity
     private LinkedHashMap<String, String> subtitleUrls = null;
     private BroadcastReceiver noisyReceiver;
     private String mediaTypeLabel;
-    private boolean audioOnly;
+    private boolean playsVideo;
     private boolean isFavorite;
     private boolean loggedIn;
     private boolean resumed;
@@ -176,7 +175,7 @@ public class PlayerActivity extends BaseActivity
      */
     private boolean allowRecreate = true;
     /**
-     * Receives local broadcasts from the audio service. It is registered only while audioOnly is
+     * Receives local broadcasts from the audio service. It is registered only while playsVideo is
      * false, so mediaController here is always the AudioMediaController built in setupControls.
      */
     BroadcastReceiver updateReceiver = new BroadcastReceiver() {
@@ -186,7 +185,7 @@ public class PlayerActivity extends BaseActivity
             // the same intent.
             if (intent.hasExtra("shut it down")) {
                 // only the audio player reacts to a shutdown request
-                if (!audioOnly) {
+                if (!playsVideo) {
                     cuePointAdapter.reset();
                     cuePointAdapter.swapCursor(new EmptyCursor());
                     recreate();
@@ -249,10 +248,10 @@ public class PlayerActivity extends BaseActivity
         createCastListener();
 
         // true unless asset_type is exactly "Audio". A missing extra counts as not "Audio".
-        audioOnly = !"Audio".equals(getIntent().getStringExtra("asset_type"));
-        // The analytics label is the audio label when audioOnly is false. Otherwise it is the HD
+        playsVideo = !"Audio".equals(getIntent().getStringExtra("asset_type"));
+        // The analytics label is the audio label when playsVideo is false. Otherwise it is the HD
         // label for "HD Video" and the SD label for any other type.
-        mediaTypeLabel = !audioOnly
+        mediaTypeLabel = !playsVideo
                 ? getString(R.string.ga_mediatype_audio)
                 : "HD Video".equals(getIntent().getStringExtra("asset_type"))
                 ? getString(R.string.ga_mediatype_hd) : getString(R.string.ga_mediatype_sd);
@@ -260,9 +259,9 @@ public class PlayerActivity extends BaseActivity
         stillImage = (ImageView) findViewById(R.id.still_image);
         playOverlay = (ImageView) findViewById(R.id.play_button_overlay);
         loadingSpinner = (ProgressBar) findViewById(R.id.loading_spinner);
-        // Only the service-backed path needs AudioPlayer2. audioPlayer stays null when audioOnly
+        // Only the service-backed path needs AudioPlayer2. audioPlayer stays null when playsVideo
         // is true.
-        if (!audioOnly) {
+        if (!playsVideo) {
             audioPlayer = new AudioPlayer2(getApplicationContext());
         }
 
@@ -292,7 +291,7 @@ public class PlayerActivity extends BaseActivity
         final EventEmitter emitter = videoView.getEventEmitter();
 
         // follow chapter changes from the player's cue points
-        if (audioOnly) {
+        if (playsVideo) {
             // Maps a code cue point's start time to a chapter through cuePointStarts. This needs
             // loader 1 to have finished first.
             emitter.on("cuePoint", new EventListener() {
@@ -338,7 +337,7 @@ public class PlayerActivity extends BaseActivity
 
         // if the audio service is running the right track, update controls and ui
         // elements -- otherwise allow the user to play from here
-        if (!audioOnly && app.isAudioServiceRunning() && app.getAudioService().getVideoId().equals(videoId)) {
+        if (!playsVideo && app.isAudioServiceRunning() && app.getAudioService().getVideoId().equals(videoId)) {
             // The service is already playing this video, so the play overlay stays hidden and no
             // play handler is installed.
             j.a.a.d("This is the currently playing track!");
@@ -369,7 +368,7 @@ public class PlayerActivity extends BaseActivity
                             currentChapter = firstPreviewChapter;
                         }
                         // start the video or audio service playback locally
-                        if (audioOnly) {
+                        if (playsVideo) {
                             // Stops any audio service first so the video and the audio never play
                             // at the same time.
                             if (app.isAudioServiceRunning()) {
@@ -678,7 +677,7 @@ public class PlayerActivity extends BaseActivity
         }
 
         // The video path loads the catalog entry. The audio path starts the service.
-        if (audioOnly) {
+        if (playsVideo) {
             loadVideoFromCatalog();
         } else {
             startAudioService();
@@ -708,12 +707,12 @@ public class PlayerActivity extends BaseActivity
      */
     private void setupControls() {
         // if we're just playing video, we should use the default controls
-        if (audioOnly) {
-            // When audioOnly is true, the player's own controller drives the video view.
+        if (playsVideo) {
+            // When playsVideo is true, the player's own controller drives the video view.
             mediaController = new BCCVideoController(this, videoView, R.layout.met_controller);
             mediaController.l();
         } else {
-            // When audioOnly is false, the audio controller is attached to player_container. The
+            // When playsVideo is false, the audio controller is attached to player_container. The
             // update receiver and playAudio cast mediaController to this type.
             mediaController = new AudioMediaController(this,
                     (RelativeLayout) findViewById(R.id.player_container),
@@ -834,7 +833,7 @@ public class PlayerActivity extends BaseActivity
 
         // For logged-out users on the audio path, the share button moves to the bottom-right
         // corner.
-        if (!audioOnly && !loggedIn) {
+        if (!playsVideo && !loggedIn) {
             // move the share button to the bottom right corner
             RelativeLayout.LayoutParams rParams =
                     (RelativeLayout.LayoutParams) shareButton.getLayoutParams();
@@ -844,7 +843,7 @@ public class PlayerActivity extends BaseActivity
         }
 
         Button subtitlesButton = (Button) findViewById(R.id.controls_subtitles);
-        if (audioOnly) {
+        if (playsVideo) {
             subtitlesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1187,7 +1186,7 @@ public class PlayerActivity extends BaseActivity
                 + cuePoint.getTitle());
         ((LinearLayoutManager) cuePointList.l0())
                 .D2(currentChapter - 1, 0);
-        if (audioOnly) {
+        if (playsVideo) {
             // tell the controller about the chapter's start and length
             Map<String, Object> firstVideoProps = new HashMap<String, Object>();
             // Start time and length are cast to int milliseconds before they go to the controller.
@@ -1644,8 +1643,8 @@ public class PlayerActivity extends BaseActivity
         }
         j.a.a.a("Now in chapter %d, shouldSeek = %s, startVideo = %s", currentChapter,
                 Boolean.toString(shouldSeek), Boolean.toString(playVideo));
-        // Track-play events are sent only when audioOnly is true and the video row is loaded.
-        if (audioOnly && video != null) {
+        // Track-play events are sent only when playsVideo is true and the video row is loaded.
+        if (playsVideo && video != null) {
             Tracker.trackEvent(
                     getString(R.string.ga_category_android_sub_type,
                             AppConfig.getInstance().getSubscriptionType()),
@@ -1673,7 +1672,7 @@ public class PlayerActivity extends BaseActivity
             // a logged out user can't play this chapter, so stop playback
             currentChapter = 0;
             // The video path parks one second before the preview region and pauses.
-            if (audioOnly) {
+            if (playsVideo) {
                 videoView.seekTo((int) firstPreviewTime - 1000);
                 videoView.pause();
                 stillImage.setVisibility(View.VISIBLE);
@@ -1710,7 +1709,7 @@ public class PlayerActivity extends BaseActivity
         }
         // Seeks now only when not starting playback. When starting, the seek waits for didPlay
         // below.
-        if (audioOnly && shouldSeek && !playVideo) {
+        if (playsVideo && shouldSeek && !playVideo) {
             videoView.seekTo((int) cuePoint.getTime() - 1000);
         }
         if (playVideo) {
@@ -1799,7 +1798,7 @@ public class PlayerActivity extends BaseActivity
         currentChapter = position + 1;
         if (PlaybackLocation.LOCAL == playbackLocation) {
             boolean startVideo;
-            if (audioOnly) {
+            if (playsVideo) {
                 // Nothing happens until the catalog video has been added to the view.
                 if (videoView.getList() == null) {
                     return;
@@ -2028,7 +2027,7 @@ public class PlayerActivity extends BaseActivity
         videoView.setLayoutParams(lp);
         findViewById(R.id.player_container).setLayoutParams(lp);
         stillImage.setLayoutParams(lp);
-        if (!audioOnly) {
+        if (!playsVideo) {
             findViewById(R.id.controller_overlay).setLayoutParams(lp);
         }
         lp = (RelativeLayout.LayoutParams) playOverlay.getLayoutParams();
@@ -2073,7 +2072,7 @@ public class PlayerActivity extends BaseActivity
     protected void onLoginStateChanged() {
         if (AppConfig.getInstance().isLoggedIn()) {
             loggedIn = true;
-            if (audioOnly) {
+            if (playsVideo) {
                 stillImage.setVisibility(View.GONE);
                 // The catalog is loaded only when the view holds no list yet. A preview video
                 // already loaded it.
@@ -2090,7 +2089,7 @@ public class PlayerActivity extends BaseActivity
             loggedIn = false;
             stillImage.setVisibility(View.VISIBLE);
             playOverlay.setVisibility(View.VISIBLE);
-            if (audioOnly) {
+            if (playsVideo) {
                 if (videoView.isPlaying()) {
                     videoView.pause();
                 }
@@ -2164,8 +2163,8 @@ public class PlayerActivity extends BaseActivity
     public void onPause() {
         super.onPause();
         resumed = false;
-        if (audioOnly) {
-            // The noisy-audio receiver is registered in onResume only when audioOnly is true, so
+        if (playsVideo) {
+            // The noisy-audio receiver is registered in onResume only when playsVideo is true, so
             // it is unregistered under the same condition.
             unregisterReceiver(noisyReceiver);
             // The position is captured before pausing, so onResume can seek back to it.
@@ -2197,7 +2196,7 @@ public class PlayerActivity extends BaseActivity
         } else {
             setPlaybackLocation(PlaybackLocation.LOCAL);
         }
-        if (audioOnly) {
+        if (playsVideo) {
             // Pauses the video when audio becomes noisy, for example when headphones are
             // unplugged. A new receiver is created on each resume.
             noisyReceiver =
@@ -2263,7 +2262,7 @@ public class PlayerActivity extends BaseActivity
     @Override
     public void onStop() {
         super.onStop();
-        if (audioOnly) {
+        if (playsVideo) {
             j.a.a.a("Stopping video playback in onStop");
             videoView.stopPlayback();
             videoView.getEventEmitter().emit("activityStopped");
@@ -2345,7 +2344,7 @@ public class PlayerActivity extends BaseActivity
                 }
                 // The audio path looks up the same catalog entry to get the MP4, HLS, duration and
                 // publisher data for AudioPlayer2.
-                if (!audioOnly) {
+                if (!playsVideo) {
                     BCCCatalog catalog = new BCCCatalog(getVideoView().getEventEmitter(), "YOUR_ACCOUNT_ID",
                             "YOUR_POLICY_KEY");
                     catalog.findVideoByID(videoId, new VideoListener() {
@@ -2384,7 +2383,7 @@ public class PlayerActivity extends BaseActivity
                 }
                 // Logged-out users without a preview see the play button right away, and it opens
                 // login. Everyone else sees the spinner until the player has a video.
-                if (audioOnly) {
+                if (playsVideo) {
                     // show the play overlay right away if there is no
                     // previewable chapter and the user is not logged in
                     if (!loggedIn && TextUtils.isEmpty(video.getPreviewableChapters())) {
@@ -2496,7 +2495,7 @@ public class PlayerActivity extends BaseActivity
                 if (!TextUtils.isEmpty(video.getPreviewableChapters()) && !loggedIn) {
                     // Logged-out users with preview chapters get the player or the service started
                     // here. onCreate skipped that step for them.
-                    if (audioOnly) {
+                    if (playsVideo) {
                         loadVideoFromCatalog();
                     } else {
                         startAudioService();
@@ -2507,7 +2506,7 @@ public class PlayerActivity extends BaseActivity
                     startRecentLoader();
                 }
                 // The registration is guarded so it does not repeat the one in onResume.
-                if (!audioOnly && !receiverRegistered) {
+                if (!playsVideo && !receiverRegistered) {
                     LocalBroadcastManager.getInstance(
                             getApplicationContext()).registerReceiver(
                             updateReceiver,
@@ -2557,7 +2556,7 @@ public class PlayerActivity extends BaseActivity
                         previewableChapters.add(chapter.getChapterNumber());
                     }
                 } while (cursor.moveToNext());
-                if (!audioOnly) {
+                if (!playsVideo) {
                     // Only the audio path passes the chapter tables to AudioPlayer2.
                     audioPlayer.setChapters(cuePointStarts, durations, previewableChapters, titles, artists);
                 }
@@ -2570,7 +2569,7 @@ public class PlayerActivity extends BaseActivity
                 j.a.a.a("VCS Save position is %d", savedPosition);
                 if (savedPosition > 0) {
                     // progress bar needs to be synchronized
-                    if (!audioOnly) {
+                    if (!playsVideo) {
                         j.a.a.a("VCS: Setting saved position for audio to %d", savedPosition);
                         // The audio player starts from the saved position on the next play.
                         audioPlayer.setStartPosition(savedPosition);
