@@ -277,9 +277,9 @@ public class PlayerActivity extends BaseActivity
         getLoaderManager().initLoader(1, null, this);
 
         cuePointList = (RecyclerView) findViewById(R.id.cuepoint_list);
-        cuePointList.u1(new LinearLayoutManager(this));
+        cuePointList.setLayoutManager(new LinearLayoutManager(this));
         cuePointAdapter = new CuePointAdapter(this, null);
-        cuePointList.p1(cuePointAdapter);
+        cuePointList.setAdapter(cuePointAdapter);
 
         videoView = (BCCVideoView) findViewById(R.id.videoView);
         // The layout must contain a BCCVideoView with id videoView. Nothing else in this activity
@@ -474,8 +474,8 @@ public class PlayerActivity extends BaseActivity
         emitter.on("didExitFullscreen", new EventListener() {
             @Override
             public void processEvent(Event event) {
-                ((LinearLayoutManager) cuePointList.l0())
-                        .D2(currentChapter - 1, 0);
+                ((LinearLayoutManager) cuePointList.getLayoutManager())
+                        .scrollToPositionWithOffset(currentChapter - 1, 0);
                 getSupportActionBar().E();
                 // restore the layout sizes after leaving fullscreen
                 updateLayoutSizes();
@@ -1184,8 +1184,8 @@ public class PlayerActivity extends BaseActivity
         TextView chapterTitle = (TextView) findViewById(R.id.chapter_title);
         chapterTitle.setText(cuePoint.getChapterNumber() + ". "
                 + cuePoint.getTitle());
-        ((LinearLayoutManager) cuePointList.l0())
-                .D2(currentChapter - 1, 0);
+        ((LinearLayoutManager) cuePointList.getLayoutManager())
+                .scrollToPositionWithOffset(currentChapter - 1, 0);
         if (playsVideo) {
             // tell the controller about the chapter's start and length
             Map<String, Object> firstVideoProps = new HashMap<String, Object>();
@@ -1998,7 +1998,7 @@ public class PlayerActivity extends BaseActivity
             cuePointList.C1(0);
         } else {
             // Scroll to the previewable chapter
-            ((LinearLayoutManager) cuePointList.l0()).D2(
+            ((LinearLayoutManager) cuePointList.getLayoutManager()).scrollToPositionWithOffset(
                     firstPreviewChapter - 1, 0);
         }
     }
