@@ -461,7 +461,7 @@ public class PlayerActivity extends BaseActivity
             @Override
             public void processEvent(Event event) {
                 // The fullscreen listeners use video, so they assume loader 0 has delivered it.
-                getSupportActionBar().n();
+                getSupportActionBar().hide();
                 Tracker.trackEvent(
                         getString(R.string.ga_category_player_controls),
                         getString(R.string.ga_action_fullscreen),
@@ -476,7 +476,7 @@ public class PlayerActivity extends BaseActivity
             public void processEvent(Event event) {
                 ((LinearLayoutManager) cuePointList.getLayoutManager())
                         .scrollToPositionWithOffset(currentChapter - 1, 0);
-                getSupportActionBar().E();
+                getSupportActionBar().show();
                 // restore the layout sizes after leaving fullscreen
                 updateLayoutSizes();
             }
@@ -2473,7 +2473,7 @@ public class PlayerActivity extends BaseActivity
                         new SimpleDateFormat(getString(R.string.date_format),
                                 Locale.getDefault());
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().C(
+                    getSupportActionBar().setTitle(
                             Tracker.styledTitle(this, video.getName() + " ("
                                     + format.format(performanceDate) + ")")
                     );
