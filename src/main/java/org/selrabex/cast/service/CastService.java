@@ -22,7 +22,7 @@ public class CastService extends Service {
         if (consumer != null) {
             j.a.a.e("CastConsumer is NOT null, removing it");
 
-            castContext.getSessionManager().g(consumer, CastSession.class);
+            castContext.getSessionManager().removeSessionManagerListener(consumer, CastSession.class);
             CastSession castSession = castContext.getSessionManager().getCurrentCastSession();
             if (castSession != null && castSession.getRemoteMediaClient() != null) {
                 castSession.getRemoteMediaClient().F(consumer);
