@@ -256,13 +256,13 @@ class BackgroundAudioService : Service() {
         // succeeds or fails. Below API 23 neither is posted.
         BindingUtil.getBitmap(applicationContext, imageUrl, object : BindingUtil.BitmapListener {
             override fun onBitmapLoaded(resource: Bitmap?) {
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     startForeground(notificationTitle, notificationDescription, resource)
                 }
             }
 
             override fun onBitmapLoadFails() {
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     startForeground(notificationTitle, notificationDescription, null)
                 }
             }
