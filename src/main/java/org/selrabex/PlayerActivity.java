@@ -1893,7 +1893,7 @@ public class PlayerActivity extends BaseActivity
                                             .getMediaTracks().size()) {
                                 // subtitleIndex is used directly as the track id. It applies only
                                 // when it is above 0 and below the number of media tracks.
-                                remoteMediaClient.setActiveMediaTracks(new long[]{(long) subtitleIndex});
+                                remoteMediaClient.setActiveMediaTracks(new long[]{subtitleIndex});
                             }
                             // enable captions styling for Chromecast
                             TextTrackStyle style = CastHelper.getTextTrackStyle(PlayerActivity.this);
