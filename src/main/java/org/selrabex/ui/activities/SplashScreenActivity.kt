@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import org.selrabex.LocalPreferences
 import org.selrabex.MainActivity
 import org.selrabex.R
+import org.selrabex.constants.SPLASH_TIMER
 import org.selrabex.network.MiddlewareRestService
 import org.selrabex.util.isUserLoggedIn
 
@@ -50,7 +51,7 @@ class SplashScreenActivity : BaseActivity() {
         } else {
 
             //if user not logged in, keep the splash screen shown briefly before opening auth
-            handler.postDelayed({ startAuthActivity() }, 3000)
+            handler.postDelayed({ startAuthActivity() }, SPLASH_TIMER)
 
         }
     }

@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.selrabex.R
+import org.selrabex.constants.FQA
+import org.selrabex.constants.POLICY
+import org.selrabex.constants.TERMS
 import org.selrabex.databinding.FragmentInfoBinding
 import org.selrabex.event.LaunchBrowserEvent
 import org.selrabex.event.SendEmailEvent
@@ -69,9 +72,9 @@ class InfoFragment : Fragment() {
         // Types 1, 2 and 3 pick the fqa, terms and policy URL resources. Any other value sets no
         // data on the intent.
         when (e.type) {
-            1 -> browserIntent.data = Uri.parse(getString(R.string.fqa_url))
-            2 -> browserIntent.data = Uri.parse(getString(R.string.terms_url))
-            3 -> browserIntent.data = Uri.parse(getString(R.string.policy_url))
+            FQA -> browserIntent.data = Uri.parse(getString(R.string.fqa_url))
+            TERMS -> browserIntent.data = Uri.parse(getString(R.string.terms_url))
+            POLICY -> browserIntent.data = Uri.parse(getString(R.string.policy_url))
         }
         startActivity(browserIntent)
     }

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.brightcove.backer.bgs.offline.sdk.BR
 import com.brightcove.backer.bgs.offline.sdk.BaseDownloadViewModel
 import com.brightcove.backer.bgs.offline.sdk.DatabaseQueryListener
 import com.brightcove.backer.bgs.offline.sdk.database.OfflineDownloadInfo
@@ -40,7 +41,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import org.selrabex.LocalPreferences
+import org.selrabex.MainActivity
 import org.selrabex.R
+import org.selrabex.constants.PERCENT_25
+import org.selrabex.constants.PERCENT_50
+import org.selrabex.constants.PERCENT_75
 import org.selrabex.data.model.CuePoint
 import org.selrabex.data.model.MWEvent
 import org.selrabex.data.model.MWEventData
@@ -154,24 +159,24 @@ class VideoDetailFragment : Fragment() {
             if (TimeUnit.MILLISECONDS.toSeconds(videoView.currentPositionLong) == TimeUnit.MILLISECONDS.toSeconds(videoView.currentVideo.durationLong / 4)) {
                 // Many PROGRESS events land in the same second, so this check sends each milestone
                 // only once in a row.
-                if (tessituraPercentPlayed != 25) {
-                    tessituraPercentPlayed = 25
+                if (tessituraPercentPlayed != PERCENT_25) {
+                    tessituraPercentPlayed = PERCENT_25
                     postToTessitura()
                 }
             } else if (TimeUnit.MILLISECONDS.toSeconds(videoView.currentPositionLong) == TimeUnit.MILLISECONDS.toSeconds(
                     videoView.currentVideo.durationLong
                 ) / 2
             ) {
-                if (tessituraPercentPlayed != 50) {
-                    tessituraPercentPlayed = 50
+                if (tessituraPercentPlayed != PERCENT_50) {
+                    tessituraPercentPlayed = PERCENT_50
                     postToTessitura()
                 }
             } else if (TimeUnit.MILLISECONDS.toSeconds(videoView.currentPositionLong) == TimeUnit.MILLISECONDS.toSeconds(
                     videoView.currentVideo.durationLong
                 ) / 4 * 3
             ) {
-                if (tessituraPercentPlayed != 75) {
-                    tessituraPercentPlayed = 75
+                if (tessituraPercentPlayed != PERCENT_75) {
+                    tessituraPercentPlayed = PERCENT_75
                     postToTessitura()
                 }
             }
@@ -342,7 +347,7 @@ class VideoDetailFragment : Fragment() {
     fun setUpWithNode() {
         if (node != null) {
             videoDetailViewModel?.node = node
-            videoDetailViewModel?.notifyPropertyChanged(0)
+            videoDetailViewModel?.notifyPropertyChanged(BR._all)
             // The download view model exists only after this, so the earlier onStart and onStop
             // calls on it do nothing.
             downloadViewModel = DownloadViewModel(node!!, downloadClickListener)
@@ -489,7 +494,7 @@ class VideoDetailFragment : Fragment() {
     fun postToTessitura() {
         // The session key and reference id may be null when no user info or video is loaded yet.
         val tessituraRequest = TessituraRequest(
-            24,
+            MainActivity.TESSITURA_ONLINE_CHANNEL,
             LocalPreferences.getUserInfo()?.data?.sessionKey,
             currentVideo?.referenceId,
             tessituraChapterId,
