@@ -22,6 +22,7 @@ import org.selrabex.constants.ComponentType.AUDIO_STREAM_LIVE
 import org.selrabex.constants.ComponentType.AUDIO_STREAM_SCHEDULE
 import org.selrabex.constants.ComponentType.LIVE
 import org.selrabex.constants.ComponentType.SCHEDULE
+import org.selrabex.constants.ContentType
 import org.selrabex.data.model.Component
 import org.selrabex.data.model.MenuItem
 import org.selrabex.data.model.Node
@@ -363,7 +364,7 @@ class MainActivity : BaseActivity() {
         Timber.d("onItemClickEvent - broadcastType=${item.broadcastType}, id=${item.id}")
         Timber.d("onItemClickEvent - contentType=${item.contentType}, id=${item.id}")
         when (item.contentType) {
-            "MEDIA_PERFORMANCE" -> {
+            ContentType.MEDIA_PERFORMANCE -> {
                 if(item.id.isNullOrEmpty()){
                     Timber.e("empty node id on click event")
                 } else {
@@ -371,7 +372,7 @@ class MainActivity : BaseActivity() {
                     addScreen(VideoDetailFragment.newInstance(event.isOffline, item))
                 }
             }
-            "BROADCAST" -> {
+            ContentType.BROADCAST -> {
                 // Broadcast types other than these two are ignored with no log.
                 when (item.broadcastType) {
                     "BROADCAST" -> {

@@ -11,6 +11,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.selrabex.MainActivity
 import org.selrabex.R
+import org.selrabex.constants.FORGOT_PASSWORD
 import org.selrabex.event.BackClickEvent
 import org.selrabex.event.ExploreAppEvent
 import org.selrabex.event.ForgotPasswordEvent
@@ -127,7 +128,7 @@ class AuthActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onForgotPasswordEvent(event: ForgotPasswordEvent) {
-        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.company.example/account/forgot-password/"))
+        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(FORGOT_PASSWORD))
         startActivity(browserIntent)
 
     }

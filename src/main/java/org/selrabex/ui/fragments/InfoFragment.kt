@@ -11,6 +11,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.selrabex.R
 import org.selrabex.constants.FQA
+import org.selrabex.constants.MAILTO
 import org.selrabex.constants.POLICY
 import org.selrabex.constants.TERMS
 import org.selrabex.databinding.FragmentInfoBinding
@@ -61,7 +62,7 @@ class InfoFragment : Fragment() {
     fun emailSupport(e: SendEmailEvent) {
         val intent = Intent(Intent.ACTION_SENDTO)
         // A mailto URI with ACTION_SENDTO limits the chooser to apps that handle email.
-        intent.data = Uri.parse("mailto:" + e.email)
+        intent.data = Uri.parse(MAILTO + e.email)
         intent.putExtra(Intent.EXTRA_EMAIL, e.email)
         startActivity(Intent.createChooser(intent, getString(R.string.choose_email_client)))
     }

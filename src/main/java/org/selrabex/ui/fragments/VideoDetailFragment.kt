@@ -43,9 +43,19 @@ import org.json.JSONObject
 import org.selrabex.LocalPreferences
 import org.selrabex.MainActivity
 import org.selrabex.R
+import org.selrabex.constants.CUE_POINT_METADATA_FREE_PREVIEW
+import org.selrabex.constants.HD
+import org.selrabex.constants.OFFLINE_EXTRA_HAS_AD
+import org.selrabex.constants.OFFLINE_EXTRA_HAS_CC
+import org.selrabex.constants.OFFLINE_EXTRA_IMAGE_URL
+import org.selrabex.constants.OFFLINE_EXTRA_IS_HD
+import org.selrabex.constants.OFFLINE_EXTRA_NODE_JSON
+import org.selrabex.constants.OFFLINE_EXTRA_PERFORMANCE_DATE
 import org.selrabex.constants.PERCENT_25
 import org.selrabex.constants.PERCENT_50
 import org.selrabex.constants.PERCENT_75
+import org.selrabex.constants.POST_ROLL
+import org.selrabex.constants.PRE_ROLL
 import org.selrabex.data.model.CuePoint
 import org.selrabex.data.model.MWEvent
 import org.selrabex.data.model.MWEventData
@@ -378,8 +388,8 @@ class VideoDetailFragment : Fragment() {
                     val mwcp = CuePoint.fromBrightcoveCuePoint(cuePoint)
                     // Pre-roll and Post-roll markers, and unnamed cue points, are kept out of the
                     // visible track list.
-                    if (mwcp.name != null && !mwcp.name!!.contains("Pre-roll") && mwcp.name != null
-                        && !mwcp.name!!.contains("Post-roll")
+                    if (mwcp.name != null && !mwcp.name!!.contains(PRE_ROLL) && mwcp.name != null
+                        && !mwcp.name!!.contains(POST_ROLL)
                     ) {
                         cuePoints.add(mwcp)
                     }
@@ -571,7 +581,7 @@ class VideoDetailFragment : Fragment() {
                     event.previouslySelectedPosition
                 ) as TrackListItemViewHolder
             // A null metadata value makes both checks false, so no badge offset is applied.
-            if (previouslySelectedViewHolder.viewModel.metadata?.contains("isFree=true") == false
+            if (previouslySelectedViewHolder.viewModel.metadata?.contains(CUE_POINT_METADATA_FREE_PREVIEW) == false
                 && (previouslySelectedViewHolder.viewModel.metadata?.contains("featured=true") == false)
             ) {
                 // Moving down past a previous item that had neither flag subtracts the free
@@ -652,12 +662,12 @@ class VideoDetailFragment : Fragment() {
                             node?.mobileTile?.image?.url
                         // org.json drops the key when the value is null, so a missing image URL
                         // leaves the key absent.
-                        offlineExtras.put("OFFLINE_EXTRA_IMAGE_URL", imageUrl)
-                        offlineExtras.put("OFFLINE_EXTRA_PERFORMANCE_DATE", node?.performanceDate)
-                        offlineExtras.put("OFFLINE_EXTRA_IS_HD", "HD" == node?.resolutionType)
-                        offlineExtras.put("OFFLINE_EXTRA_HAS_AD", node?.hasAudioDescription ?: false)
-                        offlineExtras.put("OFFLINE_EXTRA_HAS_CC", node?.hasCaptions ?: false)
-                        offlineExtras.put("OFFLINE_EXTRA_NODE_JSON", Gson().toJson(node))
+                        offlineExtras.put(OFFLINE_EXTRA_IMAGE_URL, imageUrl)
+                        offlineExtras.put(OFFLINE_EXTRA_PERFORMANCE_DATE, node?.performanceDate)
+                        offlineExtras.put(OFFLINE_EXTRA_IS_HD, HD == node?.resolutionType)
+                        offlineExtras.put(OFFLINE_EXTRA_HAS_AD, node?.hasAudioDescription ?: false)
+                        offlineExtras.put(OFFLINE_EXTRA_HAS_CC, node?.hasCaptions ?: false)
+                        offlineExtras.put(OFFLINE_EXTRA_NODE_JSON, Gson().toJson(node))
                     } catch (e: Exception) {
                         Timber.e("Error creating offline extras: " + e.localizedMessage)
                         e.printStackTrace()
@@ -678,7 +688,7 @@ class VideoDetailFragment : Fragment() {
                     if (imageUrl != null) {
                         downloadImage(
                             context,
-                            videoId, "OFFLINE_EXTRA_IMAGE_URL", imageUrl
+                            videoId, OFFLINE_EXTRA_IMAGE_URL, imageUrl
                         )
                     }
                 }
