@@ -568,8 +568,8 @@ class MainActivity : BaseActivity() {
         Timber.d("showSubscribeDialog called")
         // The tag lookup stops a second subscribe dialog when the event fires again while one is
         // showing.
-        val exisitingDialog = supportFragmentManager.findFragmentByTag(SubscribeDialogFragment::class.java.name)
-        if(exisitingDialog is DialogFragment){
+        val existingDialog = supportFragmentManager.findFragmentByTag(SubscribeDialogFragment::class.java.name)
+        if(existingDialog is DialogFragment){
             return
         }
         SubscribeDialogFragment().show(
