@@ -247,22 +247,21 @@ class VideoDetailFragment : Fragment() {
             } else {
                 if (node?.id != null) {
                     postEvent(LoadingEvent(true))
-                    val performanceSubscription = MiddlewareRestService.create().fetchPerformanceDetails(
+                    subscription = MiddlewareRestService.create().fetchPerformanceDetails(
                         node?.id!!
                     ).subscribeOn(Schedulers.io()).observeOn(
                         AndroidSchedulers.mainThread()
-                    ).subscribe({ pair: Node? ->
+                    ).subscribe({ details: Node? ->
                         postEvent(LoadingEvent(false))
                         // The fetched details replace the argument node. From here on, extId and
                         // position come from the server copy.
-                        node = pair
+                        node = details
                         authorizeUser()
                     }, { throwable: Throwable ->
                         postEvent(LoadingEvent(false))
                         Timber.e("Error fetching performance details: " + throwable.localizedMessage)
                         throwable.printStackTrace()
                     })
-                    subscription = performanceSubscription
                 }
                 // The subscription is null only when the node has no id, because the request is
                 // never made.
@@ -710,8 +709,7 @@ class VideoDetailFragment : Fragment() {
                         videoId, dismissListener
                     )
 
-                    val view: View = binding.downloadView.statusIcon
-                    positionAndShowDialog(dialog, view)
+                    positionAndShowDialog(dialog, binding.downloadView.statusIcon)
                 }
                 // resume the download
                 2 ->
