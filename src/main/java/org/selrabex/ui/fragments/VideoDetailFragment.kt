@@ -478,7 +478,7 @@ class VideoDetailFragment : Fragment() {
         currentVideo = video
 
         // set up the track list from the video's cue points
-        val startTime = if (node?.position != null) node?.position ?: 0L else 0L
+        val startTime = node?.position ?: 0L
         val shouldPlayVideo = setUpTrackList(currentVideo, startTime)
         videoView.add(video)
 
