@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.brightcove.backer.bgs.offline.sdk.BR
 import org.selrabex.R
 import org.selrabex.data.model.Component
 import org.selrabex.data.model.Node
@@ -50,8 +51,8 @@ class LiveViewModel(component: Component, val node: Node, resources: Resources):
 
     fun onShowInfoClick() {
         isShowingInfo = !isShowingInfo
-        // 0 refreshes every bindable property
-        notifyPropertyChanged(0)
+        // BR._all refreshes every bindable property
+        notifyPropertyChanged(BR._all)
     }
 
     fun onFullSynopsisClick(view:View) {

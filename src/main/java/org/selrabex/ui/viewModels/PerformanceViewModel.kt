@@ -6,6 +6,7 @@ import android.view.View
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.brightcove.backer.bgs.offline.sdk.BR
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -67,13 +68,13 @@ class PerformanceViewModel(resources: Resources): BaseObservable() {
     }
 
     /**
-     * 0 is the data-binding id for all properties, so alpha, clickable and visibility bindings all
+     * BR._all stands for all properties, so alpha, clickable and visibility bindings all
      * re-read together.
      */
-    fun onNarrowedSelectionSet(value: String?)   { narrrowedSelection  = value; notifyPropertyChanged(0)}
-    fun onMediaTypeSet(value: String?)           { mediaType           = value; notifyPropertyChanged(0)}
-    fun onFilterSet(value: String?)              { filterChosen        = value; notifyPropertyChanged(0)}
-    fun onChosenSet(value: Boolean)              { chosen              = value; notifyPropertyChanged(0)}
+    fun onNarrowedSelectionSet(value: String?)   { narrrowedSelection  = value; notifyPropertyChanged(BR._all)}
+    fun onMediaTypeSet(value: String?)           { mediaType           = value; notifyPropertyChanged(BR._all)}
+    fun onFilterSet(value: String?)              { filterChosen        = value; notifyPropertyChanged(BR._all)}
+    fun onChosenSet(value: Boolean)              { chosen              = value; notifyPropertyChanged(BR._all)}
 
     /**
      * While a narrowed selection exists, the control is dimmed to 0.3 and made unclickable.

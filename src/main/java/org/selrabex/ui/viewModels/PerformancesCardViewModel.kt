@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.brightcove.backer.bgs.offline.sdk.BR
 
 import org.selrabex.R
 import org.selrabex.data.model.FilterItems
@@ -29,8 +30,8 @@ class PerformancesCardViewModel(val items: FilterItems,
 
     fun setIsExpanded(e: Boolean) {
         isExpanded = e
-        // 0 refreshes every bindable property.
-        notifyPropertyChanged(0)
+        // BR._all refreshes every bindable property.
+        notifyPropertyChanged(BR._all)
     }
 
     @Bindable fun getExpandedVisibility(): Int = if (isExpanded) View.VISIBLE else View.GONE

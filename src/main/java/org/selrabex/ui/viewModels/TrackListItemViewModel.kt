@@ -3,6 +3,7 @@ package org.selrabex.ui.viewModels
 import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.brightcove.backer.bgs.offline.sdk.BR
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.selrabex.data.model.CuePoint
@@ -105,8 +106,8 @@ class TrackListItemViewModel(val cuePoint: CuePoint, val nextCuePoint: CuePoint?
         if (cuePoint.time != null) {
             // Only an exact match between player position and this cue's time selects the row.
             this.isSelected = event.cuePoint.positionLong == cuePoint.time
-            // Id 0 refreshes every bound property, so name style and all badges update together.
-            notifyPropertyChanged(0)
+            // BR._all refreshes every bound property, so name style and all badges update together.
+            notifyPropertyChanged(BR._all)
         }
     }
 }

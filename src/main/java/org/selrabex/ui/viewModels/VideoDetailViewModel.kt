@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.brightcove.backer.bgs.offline.sdk.BR
 import org.selrabex.R
 import org.selrabex.data.model.FavoriteRequestBody
 import org.selrabex.data.model.Node
@@ -170,10 +171,10 @@ class VideoDetailViewModel(var node: Node? = null)  : BaseObservable() {
         }
 
     fun onTrackListClick() {
-        // Notifying with id 0 refreshes all bindings, covering trackListVisibility,
+        // Notifying with BR._all refreshes all bindings, covering trackListVisibility,
         // metadataVisibility and the chevron, which all read this flag.
         trackListOpen = !trackListOpen
-        notifyPropertyChanged(0)
+        notifyPropertyChanged(BR._all)
     }
 
     fun getFavoriteVisibility() = if (isUserLoggedIn()) View.VISIBLE else View.GONE
@@ -217,7 +218,7 @@ class VideoDetailViewModel(var node: Node? = null)  : BaseObservable() {
                     {
                         Timber.d("item $id successfully added to favorites")
                         node?.isFavorite = true
-                        notifyPropertyChanged(0)
+                        notifyPropertyChanged(BR._all)
                     },
                     { error ->
                         Timber.d("error adding item $id to favorites: ${error.localizedMessage}")
@@ -241,7 +242,7 @@ class VideoDetailViewModel(var node: Node? = null)  : BaseObservable() {
                         // Clears the flag only on success, then refreshes all bindings so the star
                         // icon swaps.
                         node?.isFavorite = false
-                        notifyPropertyChanged(0)
+                        notifyPropertyChanged(BR._all)
                     },
                     { error ->
                         Timber.e("Error removing item $id from favorites: ${error.localizedMessage}")
