@@ -2,6 +2,9 @@ package org.selrabex.ui.viewModels
 
 import android.view.View
 import org.selrabex.LocalPreferences
+import org.selrabex.constants.FQA
+import org.selrabex.constants.POLICY
+import org.selrabex.constants.TERMS
 import org.selrabex.event.LaunchBrowserEvent
 import org.selrabex.event.SendEmailEvent
 import org.selrabex.event.StartLoginEvent
@@ -40,15 +43,15 @@ class InfoViewModel {
     }
 
     fun fqaClick(){
-        postEvent(LaunchBrowserEvent(1))
+        postEvent(LaunchBrowserEvent(FQA))
     }
 
     fun termsClick(){
-        postEvent(LaunchBrowserEvent(2))
+        postEvent(LaunchBrowserEvent(TERMS))
     }
 
     fun privatePolicyClick(){
-        postEvent(LaunchBrowserEvent(3))
+        postEvent(LaunchBrowserEvent(POLICY))
     }
 
 }
