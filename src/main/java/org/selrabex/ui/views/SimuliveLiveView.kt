@@ -28,7 +28,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.selrabex.LocalPreferences
+import org.selrabex.MainActivity.Companion.TESSITURA_SIMULIVE_CHANNEL
 import org.selrabex.R
+import org.selrabex.constants.PERCENT_25
+import org.selrabex.constants.PERCENT_50
+import org.selrabex.constants.PERCENT_75
 import org.selrabex.data.model.Component
 import org.selrabex.data.model.CuePoint
 import org.selrabex.data.model.Node
@@ -228,7 +232,7 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
     fun postToTessitura() {
         // Arguments are positional and must follow the TessituraRequest constructor order.
         val request = TessituraRequest(
-            38,
+            TESSITURA_SIMULIVE_CHANNEL,
             LocalPreferences.getUserInfo()?.data?.sessionKey,
             currentVideo?.referenceId,
             tessituraChapterId,
@@ -388,18 +392,18 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
                             if (millis == (TimeUnit.MILLISECONDS.toSeconds(binding.audioVideoView.currentVideo.durationLong) / 4)) {
                                 // PROGRESS fires many times within the same second, so the stored
                                 // percent stops duplicate posts for one milestone.
-                                if (tessituraPercentPlayed != 25) {
-                                    tessituraPercentPlayed = 25
+                                if (tessituraPercentPlayed != PERCENT_25) {
+                                    tessituraPercentPlayed = PERCENT_25
                                     postToTessitura()
                                 }
                             } else if (millis == (TimeUnit.MILLISECONDS.toSeconds(binding.audioVideoView.currentVideo.durationLong) / 2)) {
-                                if (tessituraPercentPlayed != 50) {
-                                    tessituraPercentPlayed = 50
+                                if (tessituraPercentPlayed != PERCENT_50) {
+                                    tessituraPercentPlayed = PERCENT_50
                                     postToTessitura()
                                 }
                             } else if (millis == ((TimeUnit.MILLISECONDS.toSeconds(binding.audioVideoView.currentVideo.durationLong) / 4) * 3)) {
-                                if (tessituraPercentPlayed != 75) {
-                                    tessituraPercentPlayed = 75
+                                if (tessituraPercentPlayed != PERCENT_75) {
+                                    tessituraPercentPlayed = PERCENT_75
                                     postToTessitura()
                                 }
                             }
