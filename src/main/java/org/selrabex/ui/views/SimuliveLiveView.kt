@@ -388,20 +388,20 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
                             // it equals a quarter, half or three quarters of the duration in
                             // seconds, using integer division. For example, 3600000 ms gives 900,
                             // 1800 and 2700 s.
-                            val millis = TimeUnit.MILLISECONDS.toSeconds(binding.audioVideoView.currentPositionLong)
-                            if (millis == (TimeUnit.MILLISECONDS.toSeconds(binding.audioVideoView.currentVideo.durationLong) / 4)) {
+                            val seconds = TimeUnit.MILLISECONDS.toSeconds(binding.audioVideoView.currentPositionLong)
+                            if (seconds == (TimeUnit.MILLISECONDS.toSeconds(binding.audioVideoView.currentVideo.durationLong) / 4)) {
                                 // PROGRESS fires many times within the same second, so the stored
                                 // percent stops duplicate posts for one milestone.
                                 if (tessituraPercentPlayed != PERCENT_25) {
                                     tessituraPercentPlayed = PERCENT_25
                                     postToTessitura()
                                 }
-                            } else if (millis == (TimeUnit.MILLISECONDS.toSeconds(binding.audioVideoView.currentVideo.durationLong) / 2)) {
+                            } else if (seconds == (TimeUnit.MILLISECONDS.toSeconds(binding.audioVideoView.currentVideo.durationLong) / 2)) {
                                 if (tessituraPercentPlayed != PERCENT_50) {
                                     tessituraPercentPlayed = PERCENT_50
                                     postToTessitura()
                                 }
-                            } else if (millis == ((TimeUnit.MILLISECONDS.toSeconds(binding.audioVideoView.currentVideo.durationLong) / 4) * 3)) {
+                            } else if (seconds == ((TimeUnit.MILLISECONDS.toSeconds(binding.audioVideoView.currentVideo.durationLong) / 4) * 3)) {
                                 if (tessituraPercentPlayed != PERCENT_75) {
                                     tessituraPercentPlayed = PERCENT_75
                                     postToTessitura()
