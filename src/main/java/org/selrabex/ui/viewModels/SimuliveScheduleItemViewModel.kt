@@ -23,10 +23,10 @@ class SimuliveScheduleItemViewModel(val node: Node, var nowPlaying: Boolean = fa
     }
 
     fun getStartDate(): String {
-        val notRestOfDay = convertDateFormat(node.performanceDate)
+        val performanceDate = convertDateFormat(node.performanceDate)
         // Example: composerLast "Verdi" gives "Verdi | <date>", and an empty composerLast gives
         // the date alone.
-        return if (composerLast.isNotEmpty()) "$composerLast | $notRestOfDay" else notRestOfDay
+        return if (composerLast.isNotEmpty()) "$composerLast | $performanceDate" else performanceDate
     }
 
     fun getDecadeText(): String {
