@@ -30,9 +30,9 @@ public class SlowViewPager extends ViewPager {
      */
     private void replaceScroller() {
         try {
-            Field scrollerField = ViewPager.class.getDeclaredField("l");
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
-            Field interpolatorField = ViewPager.class.getDeclaredField("k0");
+            Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
             interpolatorField.setAccessible(true);
 
             // The interpolator is read with get(null), so that field is static.
