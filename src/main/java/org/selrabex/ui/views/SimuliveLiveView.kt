@@ -33,6 +33,7 @@ import org.selrabex.R
 import org.selrabex.constants.PERCENT_25
 import org.selrabex.constants.PERCENT_50
 import org.selrabex.constants.PERCENT_75
+import org.selrabex.constants.SCHEDULE_ITEM_TIMER
 import org.selrabex.data.model.Component
 import org.selrabex.data.model.CuePoint
 import org.selrabex.data.model.Node
@@ -195,7 +196,7 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
             Handler(Looper.getMainLooper()).postDelayed({
                 binding.liveView.visibility = View.GONE
                 postEvent(RefreshScheduleAdapterEvent(component, currentList.lastIndex + 1))
-            }, 1000)
+            }, SCHEDULE_ITEM_TIMER)
         } else if (isCurrentlyAvailable && currentList.isNotEmpty() && component.items?.size!! >= currentList.size) {
             binding.liveView.visibility = View.VISIBLE
             postEvent(RefreshScheduleAdapterEvent(component, currentItemPos + 1))
