@@ -285,7 +285,7 @@ class BrowseJobsTest {
         }
         assertEquals(main.getString(R.string.network_error_toast), ShadowToast.getTextOfLatestToast())
         assertEquals("performance", fragment.viewModel.filterChosen)
-        assertNull(fragment.viewModel.narrrowedSelection)
+        assertNull(fragment.viewModel.narrowedSelection)
         assertEquals(View.GONE, chip.visibility)
     }
 

@@ -124,12 +124,12 @@ class PerformancesFragment : Fragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateAdapterEvent(event: UpdatePerformanceRecyclerEvent) {
         binding.recycler.layoutManager = LinearLayoutManager(context)
-        // The list is rebuilt from the event's items. A non-null narrrowedSelection takes
+        // The list is rebuilt from the event's items. A non-null narrowedSelection takes
         // precedence over mediaType as the filter.
         binding.recycler.adapter = PerformanceAdapter(
             items = event.items,
             filterScreen = viewModel.NON_FILTER,
-            type = viewModel.narrrowedSelection ?: viewModel.mediaType)
+            type = viewModel.narrowedSelection ?: viewModel.mediaType)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

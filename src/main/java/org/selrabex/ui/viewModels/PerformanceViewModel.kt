@@ -37,7 +37,7 @@ class PerformanceViewModel(resources: Resources): BaseObservable() {
     val MEDIA_TYPE                       = "media_type"
     var filterChosen : String?           = null
     var mediaType    : String?           = null
-    var narrrowedSelection               = null as String?
+    var narrowedSelection                = null as String?
     var chosen                           = false
     var items                            = null as ArrayList<FilterItems>?
 
@@ -71,7 +71,7 @@ class PerformanceViewModel(resources: Resources): BaseObservable() {
      * BR._all stands for all properties, so alpha, clickable and visibility bindings all
      * re-read together.
      */
-    fun onNarrowedSelectionSet(value: String?)   { narrrowedSelection  = value; notifyPropertyChanged(BR._all)}
+    fun onNarrowedSelectionSet(value: String?)   { narrowedSelection   = value; notifyPropertyChanged(BR._all)}
     fun onMediaTypeSet(value: String?)           { mediaType           = value; notifyPropertyChanged(BR._all)}
     fun onFilterSet(value: String?)              { filterChosen        = value; notifyPropertyChanged(BR._all)}
     fun onChosenSet(value: Boolean)              { chosen              = value; notifyPropertyChanged(BR._all)}
@@ -79,8 +79,8 @@ class PerformanceViewModel(resources: Resources): BaseObservable() {
     /**
      * While a narrowed selection exists, the control is dimmed to 0.3 and made unclickable.
      */
-    @Bindable fun getAlphaState()      = if (narrrowedSelection != null) 0.3f else 1.0f
-    @Bindable fun getClickableState()  = narrrowedSelection == null
+    @Bindable fun getAlphaState()      = if (narrowedSelection != null) 0.3f else 1.0f
+    @Bindable fun getClickableState()  = narrowedSelection == null
 
     /**  Show the context menu events
      *
@@ -96,11 +96,11 @@ class PerformanceViewModel(resources: Resources): BaseObservable() {
      * A null part is concatenated as the text "null", for example "composer" + null gives
      * "composernull".
      */
-    fun concatSelections() = filterChosen + narrrowedSelection
+    fun concatSelections() = filterChosen + narrowedSelection
     /**
      * A narrowed selection takes precedence over the media type.
      */
-    fun getFilterSelectionText() = if (narrrowedSelection != null)  narrrowedSelection else mediaType
+    fun getFilterSelectionText() = if (narrowedSelection != null)  narrowedSelection else mediaType
     @Bindable fun getHideShowFilter() = if (chosen) View.VISIBLE else View.GONE
 
     fun clearFilter() = postEvent(FilterClearEvent())
@@ -124,9 +124,9 @@ class PerformanceViewModel(resources: Resources): BaseObservable() {
         if (filterChosen != null) {
             postEvent(LoadingEvent(true))
             when {
-                (narrrowedSelection == null && mediaType == null) || (filterChosen.equals(PERFORMANCE, false)) -> {
-                    observable = if (narrrowedSelection != null && filterChosen.equals(PERFORMANCE, false)) {
-                        api.fetchDetails(PERFORMANCE, narrrowedSelection!!)
+                (narrowedSelection == null && mediaType == null) || (filterChosen.equals(PERFORMANCE, false)) -> {
+                    observable = if (narrowedSelection != null && filterChosen.equals(PERFORMANCE, false)) {
+                        api.fetchDetails(PERFORMANCE, narrowedSelection!!)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                     } else {
@@ -149,7 +149,7 @@ class PerformanceViewModel(resources: Resources): BaseObservable() {
                 else -> {
                     // The narrowed selection wins over mediaType. For example, with mediaType set
                     // to the HD text, the query is media_type mapped to that text.
-                    observable = api.fetchDeepFilter(mapOf<String, String>(filterChosen!! to ((if (narrrowedSelection != null) narrrowedSelection  else mediaType)!!)))
+                    observable = api.fetchDeepFilter(mapOf<String, String>(filterChosen!! to ((if (narrowedSelection != null) narrowedSelection  else mediaType)!!)))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
 
@@ -217,9 +217,9 @@ class PerformanceViewModel(resources: Resources): BaseObservable() {
             // These fields are assigned directly, without notifyPropertyChanged, for this fetch
             // only: success puts back the list's own values, and a failed fetch resets them
             // through onFetchFailure.
-            val listSelection = narrrowedSelection
+            val listSelection = narrowedSelection
             val listFilter = filterChosen
-            narrrowedSelection = event.items.name
+            narrowedSelection = event.items.name
             filterChosen = PERFORMANCE
             postEvent(LoadingEvent(true))
             MiddlewareRestService.create()
@@ -227,7 +227,7 @@ class PerformanceViewModel(resources: Resources): BaseObservable() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    narrrowedSelection = listSelection
+                    narrowedSelection = listSelection
                     filterChosen = listFilter
                     postEvent(LoadingEvent(false))
                     // Only the first result's performances are used. If they are null, the card
