@@ -55,7 +55,7 @@ class CarouselCardViewModel(val node: Node) {
         // so the value never exceeds 100. Truncation turns 1 of 300 into 0, which also hides the
         // bar.
         if (position > 0 && duration != null && duration >= position) {
-            progressPercentage = ((position.toDouble() / duration.toDouble()) * 100.toDouble()).toInt()
+            progressPercentage = ((position.toDouble() / duration.toDouble()) * 100).toInt()
         }
 
         // Every field is computed once in init, so later login or subscription changes are not

@@ -22,8 +22,6 @@ import com.brightcove.player.model.Video
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -107,7 +105,7 @@ class SimuliveLiveView(root: ViewGroup, attr: AttributeSet?, val component: Comp
             // This is the elapsed time since start, in ms. For example, start 19:00:00 and now
             // 19:05:30 gives 330000. With a null start it becomes the whole epoch time.
             videoStartTime = currentDT.timeInMillis -
-                (start?.time?.toDuration(DurationUnit.MILLISECONDS)?.inWholeMilliseconds ?: 0L)
+                (start?.time ?: 0L)
             // Both bounds are strict, so a time exactly at start or end counts as outside.
             // Date.after and Date.before throw NullPointerException on a null argument.
             return currentDT.time.after(start) && currentDT.time.before(end)
